@@ -39,7 +39,7 @@ public class FluxRegulatorItem extends class_1792 implements UpgradeableItem {
         // Only the single best regulator counts, so several never stack. With none found the
         // discount is 0.
         class_1799 best = class_1799.field_8037;
-        for (class_1799 stack : player.method_31548().field_7547) best = better(best, stack);
+        for (class_1799 stack : player.method_31548().field_7548) best = better(best, stack);
         for (class_1799 stack : player.method_31548().field_7544) best = better(best, stack);
         for (class_1799 stack : Services.PLATFORM.accessories().equipped(player)) best = better(best, stack);
         return best.method_7960() ? 0.0F : reduction(best);

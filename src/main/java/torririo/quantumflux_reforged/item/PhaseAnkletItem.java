@@ -58,7 +58,7 @@ public class PhaseAnkletItem extends class_1792 implements UpgradeableItem {
    */
   public static class_1799 find(class_1657 player) {
     class_1799 best = class_1799.field_8037;
-    for (class_1799 stack : player.method_31548().field_7547) best = better(best, stack);
+    for (class_1799 stack : player.method_31548().field_7548) best = better(best, stack);
     for (class_1799 stack : player.method_31548().field_7544) best = better(best, stack);
     for (class_1799 stack : Services.PLATFORM.accessories().equipped(player)) best = better(best, stack);
     return best;

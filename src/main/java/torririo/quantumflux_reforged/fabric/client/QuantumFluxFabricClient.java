@@ -92,7 +92,7 @@ public class QuantumFluxFabricClient implements ClientModInitializer {
             BuiltinItemRendererRegistry.INSTANCE.register(
                     customRendered.item(),
                     (stack, mode, poseStack, buffer, light, overlay) ->
-                            customRendered.renderer().get().get()
+                            ((net.minecraft.class_756) customRendered.renderer().get().get())
                                     .method_3166(stack, mode, poseStack, buffer, light, overlay));
         }
 

@@ -1,0 +1,12 @@
+// Stand-in for Fabric API's WorldRenderContext, for running the mod here.
+package net.fabricmc.fabric.api.client.rendering.v1;
+
+import net.minecraft.class_4184;
+import net.minecraft.class_4587;
+import net.minecraft.class_4597;
+import net.minecraft.class_9779;
+
+/** What a world render event gets: the matrices, the vertex consumers, the camera and the tick counter. */
+public record WorldRenderContext(class_4587 matrixStack, class_4597 consumers, class_4184 camera,
+                                 class_9779 tickCounter) {
+}

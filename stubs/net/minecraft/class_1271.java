@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's TypedActionResult (intermediary class_1271), for running the mod here.
+package net.minecraft;
+
+/** An ActionResult together with a value (usually the resulting stack). */
+public class class_1271<T> { // util/TypedActionResult
+    private final class_1269 field_5815; // result
+    private final T field_5816; // value
+
+    public class_1271(class_1269 result, T value) {
+        this.field_5815 = result;
+        this.field_5816 = value;
+    }
+
+    public class_1269 method_5467() { return field_5815; } // getResult
+    public T method_5466() { return field_5816; } // getValue
+
+    public static <T> class_1271<T> method_22427(T data) { return new class_1271<>(class_1269.field_5812, data); } // success
+    public static <T> class_1271<T> method_22428(T data) { return new class_1271<>(class_1269.field_21466, data); } // consume
+    public static <T> class_1271<T> method_22430(T data) { return new class_1271<>(class_1269.field_5811, data); } // pass
+    public static <T> class_1271<T> method_22431(T data) { return new class_1271<>(class_1269.field_5814, data); } // fail
+    public static <T> class_1271<T> method_29237(T data, boolean swingHand) { return swingHand ? method_22427(data) : method_22428(data); } // success
+}

@@ -1,0 +1,66 @@
+// Stand-in for Minecraft's StatusEffectInstance (intermediary class_1293), for running the mod here.
+package net.minecraft;
+
+/** One effect on an entity: type, remaining duration in ticks, amplifier and display flags. */
+public class class_1293 { // entity/effect/StatusEffectInstance
+    private final class_6880<class_1291> type;
+    private int duration;
+    private int amplifier;
+    private boolean ambient;
+    private boolean showParticles;
+    private boolean showIcon;
+
+    public class_1293(class_6880<class_1291> type, int duration) {
+        this(type, duration, 0, false, true);
+    }
+
+    public class_1293(class_6880<class_1291> type, int duration, int amplifier, boolean ambient, boolean showParticles) {
+        this(type, duration, amplifier, ambient, showParticles, showParticles);
+    }
+
+    public class_1293(class_6880<class_1291> type, int duration, int amplifier, boolean ambient, boolean showParticles, boolean showIcon) {
+        this.type = type;
+        this.duration = duration;
+        this.amplifier = amplifier;
+        this.ambient = ambient;
+        this.showParticles = showParticles;
+        this.showIcon = showIcon;
+    }
+
+    public class_1293(class_1293 other) {
+        this(other.type, other.duration, other.amplifier, other.ambient, other.showParticles, other.showIcon);
+    }
+
+    public class_6880<class_1291> method_5579() { return type; } // getEffectType
+    public int method_5584() { return duration; } // getDuration
+    public int method_5578() { return amplifier; } // getAmplifier
+
+    /**
+     * Takes over a stronger amplifier, or a longer duration at the same amplifier.
+     * Returns whether anything changed.
+     */
+    public boolean method_5590(class_1293 that) { // upgrade
+        boolean changed = false;
+        if (that.amplifier > this.amplifier) {
+            this.amplifier = that.amplifier;
+            this.duration = that.duration;
+            changed = true;
+        } else if (that.amplifier == this.amplifier && that.duration > this.duration) {
+            this.duration = that.duration;
+            changed = true;
+        }
+        if (that.ambient != this.ambient || that.showParticles != this.showParticles || that.showIcon != this.showIcon) {
+            this.ambient = that.ambient;
+            this.showParticles = that.showParticles;
+            this.showIcon = that.showIcon;
+            changed = true;
+        }
+        return changed;
+    }
+
+    /** Counts one tick down; false once the effect has run out. */
+    public boolean method_5585(class_1309 entity, Runnable overwriteCallback) { // update
+        if (duration > 0) duration--;
+        return duration > 0;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Arm (intermediary class_1306), for running the mod here.
+package net.minecraft;
+
+/** A left or right arm. */
+public enum class_1306 { // util/Arm
+    field_6182, // LEFT
+    field_6183; // RIGHT
+
+    public class_1306 method_5928() { return this == field_6182 ? field_6183 : field_6182; } // getOpposite
+}

@@ -1,0 +1,168 @@
+// Stand-in for Minecraft's PlayerInventory (intermediary class_1661), for running the mod here.
+package net.minecraft;
+
+import java.util.List;
+
+/**
+ * A player's items: 36 main slots (the first 9 are the hotbar), 4 armor slots (feet first) and the
+ * offhand. As one inventory the slots count main, then armor, then offhand (0..40).
+ */
+public class class_1661 implements class_1263, class_1275 { // entity/player/PlayerInventory
+    public final class_2371<class_1799> field_7547 = class_2371.method_10213(36, class_1799.field_8037); // main
+    public final class_2371<class_1799> field_7548 = class_2371.method_10213(4, class_1799.field_8037); // armor
+    public final class_2371<class_1799> field_7544 = class_2371.method_10213(1, class_1799.field_8037); // offHand
+    private final List<class_2371<class_1799>> combinedInventory = List.of(field_7547, field_7548, field_7544);
+    public int field_7545; // selectedSlot
+    public final class_1657 field_7546; // player
+    private int changeCount;
+
+    public class_1661(class_1657 player) {
+        this.field_7546 = player;
+    }
+
+    public class_1799 method_7391() { // getMainHandStack
+        return field_7545 >= 0 && field_7545 < 9 ? field_7547.get(field_7545) : class_1799.field_8037;
+    }
+
+    public float method_7370(class_2680 state) { return method_7391().method_7924(state); } // getBlockBreakingSpeed
+
+    /** The list holding combined slot index {@code slot}, and the index inside it, or null. */
+    private class_2371<class_1799> listFor(int[] slot) {
+        for (class_2371<class_1799> list : combinedInventory) {
+            if (slot[0] < list.size()) return list;
+            slot[0] -= list.size();
+        }
+        return null;
+    }
+
+    @Override
+    public int method_5439() { return field_7547.size() + field_7548.size() + field_7544.size(); } // size
+
+    @Override
+    public boolean method_5442() { // isEmpty
+        for (class_2371<class_1799> list : combinedInventory) {
+            for (class_1799 stack : list) if (!stack.method_7960()) return false;
+        }
+        return true;
+    }
+
+    @Override
+    public class_1799 method_5438(int slot) { // getStack
+        int[] index = {slot};
+        class_2371<class_1799> list = slot >= 0 ? listFor(index) : null;
+        return list == null ? class_1799.field_8037 : list.get(index[0]);
+    }
+
+    @Override
+    public void method_5447(int slot, class_1799 stack) { // setStack
+        int[] index = {slot};
+        class_2371<class_1799> list = slot >= 0 ? listFor(index) : null;
+        if (list != null) list.set(index[0], stack);
+    }
+
+    @Override
+    public class_1799 method_5434(int slot, int amount) { // removeStack
+        int[] index = {slot};
+        class_2371<class_1799> list = slot >= 0 ? listFor(index) : null;
+        if (list == null || list.get(index[0]).method_7960()) return class_1799.field_8037;
+        class_1799 stack = list.get(index[0]);
+        class_1799 taken = stack.method_7971(amount);
+        if (stack.method_7960()) list.set(index[0], class_1799.field_8037);
+        return taken;
+    }
+
+    @Override
+    public class_1799 method_5441(int slot) { // removeStack
+        int[] index = {slot};
+        class_2371<class_1799> list = slot >= 0 ? listFor(index) : null;
+        if (list == null) return class_1799.field_8037;
+        class_1799 stack = list.get(index[0]);
+        list.set(index[0], class_1799.field_8037);
+        return stack;
+    }
+
+    @Override
+    public void method_5431() { changeCount++; } // markDirty
+
+    public int method_7364() { return changeCount; } // getChangeCount
+
+    @Override
+    public boolean method_5443(class_1657 player) { return !field_7546.method_31481(); } // canPlayerUse
+
+    @Override
+    public void method_5448() { // clear
+        for (class_2371<class_1799> list : combinedInventory) {
+            for (int i = 0; i < list.size(); i++) list.set(i, class_1799.field_8037);
+        }
+    }
+
+    /** First empty main slot, or -1. */
+    public int method_7376() { // getEmptySlot
+        for (int i = 0; i < field_7547.size(); i++) if (field_7547.get(i).method_7960()) return i;
+        return -1;
+    }
+
+    /** Same item and components, stackable, and room left. */
+    private boolean method_7393(class_1799 existing, class_1799 stack) { // canStackAddMore
+        return !existing.method_7960() && class_1799.method_31577(existing, stack) && existing.method_7946()
+                && existing.method_7947() < method_58350(existing);
+    }
+
+    /** Selected hotbar slot, then offhand (40), then main slots that can take more of the stack; -1 if none. */
+    public int method_7390(class_1799 stack) { // getOccupiedSlotWithRoomForStack
+        if (method_7393(method_5438(field_7545), stack)) return field_7545;
+        if (method_7393(method_5438(40), stack)) return 40;
+        for (int i = 0; i < field_7547.size(); i++) if (method_7393(field_7547.get(i), stack)) return i;
+        return -1;
+    }
+
+    /** Puts as much as fits into one slot; returns the count left over. */
+    private int method_7366(class_1799 stack) { // addStack
+        int slot = method_7390(stack);
+        if (slot == -1) slot = method_7376();
+        return slot == -1 ? stack.method_7947() : method_7385(slot, stack);
+    }
+
+    private int method_7385(int slot, class_1799 stack) { // addStack
+        int count = stack.method_7947();
+        class_1799 existing = method_5438(slot);
+        if (existing.method_7960()) {
+            existing = stack.method_46651(0);
+            method_5447(slot, existing);
+        }
+        int moved = Math.min(count, method_58350(existing) - existing.method_7947());
+        if (moved <= 0) return count;
+        existing.method_7933(moved);
+        return count - moved;
+    }
+
+    /**
+     * Inserts the stack into existing piles first, then empty main slots, shrinking it by what was
+     * taken. Creative players take it all. True if anything was taken.
+     */
+    public boolean method_7394(class_1799 stack) { // insertStack
+        if (stack.method_7960()) return false;
+        int before = stack.method_7947();
+        int count;
+        do {
+            count = stack.method_7947();
+            stack.method_7939(method_7366(stack));
+        } while (!stack.method_7960() && stack.method_7947() < count);
+        if (field_7546.method_31549().field_7477) {
+            stack.method_7939(0);
+            return true;
+        }
+        return stack.method_7947() < before;
+    }
+
+    /** Inserts what fits and drops the rest at the player's feet. */
+    public void method_7398(class_1799 stack) { // offerOrDrop
+        method_7394(stack);
+        if (!stack.method_7960()) field_7546.method_7328(stack, false);
+    }
+
+    public class_2561 method_5477() { return class_2561.method_43471("container.inventory"); } // getName
+    public class_2561 method_5476() { return method_5477(); } // getDisplayName
+    public class_2561 method_5797() { return null; } // getCustomName
+    public boolean method_16914() { return false; } // hasCustomName
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's CommandOutput (intermediary class_2165), for running the mod here.
+package net.minecraft;
+
+public interface class_2165 { // server/command/CommandOutput
+    void method_43496(class_2561 message); // sendMessage
+
+    default boolean method_9200() { return true; } // shouldReceiveFeedback
+
+    default boolean method_9202() { return true; } // shouldTrackOutput
+
+    default boolean method_9201() { return false; } // shouldBroadcastConsoleToOps
+}

@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's Pair (intermediary class_3545), for running the mod here.
+package net.minecraft;
+
+public class class_3545<A, B> { // util/Pair
+    private A left;
+    private B right;
+
+    public class_3545(A left, B right) {
+        this.left = left;
+        this.right = right;
+    }
+
+    public A method_15442() { // getLeft
+        return left;
+    }
+
+    public B method_15441() { // getRight
+        return right;
+    }
+
+    public void method_34964(A left) { // setLeft
+        this.left = left;
+    }
+
+    public void method_34965(B right) { // setRight
+        this.right = right;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's ScreenHandlerType (intermediary class_3917), for running the mod here.
+package net.minecraft;
+
+/** A kind of menu: makes the client side of it from a sync id and the player's inventory. */
+public class class_3917<T extends class_1703> { // screen/ScreenHandlerType
+    private final class_3917.class_3918<T> field_17344; // factory
+
+    public class_3917(class_3917.class_3918<T> factory, class_7699 requiredFeatures) {
+        this.field_17344 = factory;
+    }
+
+    public T method_17434(int syncId, class_1661 playerInventory) { // create
+        return field_17344.create(syncId, playerInventory);
+    }
+
+    /** The client-side constructor of a menu. */
+    @FunctionalInterface
+    public interface class_3918<T extends class_1703> { // screen/ScreenHandlerType$Factory
+        T create(int syncId, class_1661 playerInventory);
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's MinecraftServer (intermediary MinecraftServer), for running the mod here.
+package net.minecraft.server;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.minecraft.class_3218;
+import net.minecraft.class_3324;
+
+/** The game server: its worlds, its players and the tick count. */
+public class MinecraftServer {
+    private final class_3324 playerManager = new class_3324(this);
+    private final List<class_3218> worlds = new ArrayList<>();
+    private int ticks;
+
+    public class_3324 method_3760() { return playerManager; } // getPlayerManager
+    public int method_3780() { return ticks; } // getTicks
+    public Iterable<class_3218> method_3738() { return worlds; } // getWorlds
+
+    /** The first world added. */
+    public class_3218 method_30002() { return worlds.isEmpty() ? null : worlds.get(0); } // getOverworld
+
+    /** Stand-in for the server creating its worlds at start: the first one added is the overworld. */
+    public void addWorld(class_3218 world) {
+        worlds.add(world);
+    }
+
+    /** One server tick: every world ticks, then the end-of-tick listeners run. */
+    public void method_3748(BooleanSupplier shouldKeepTicking) { // tick
+        ticks++;
+        for (class_3218 world : worlds) world.method_18765(shouldKeepTicking);
+        ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
+    }
+}
