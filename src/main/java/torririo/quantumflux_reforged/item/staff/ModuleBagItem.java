@@ -46,7 +46,7 @@ public class ModuleBagItem extends class_1792 {
                 public class_1703 createMenu(int windowId, class_1661 inventory, class_1657 menuPlayer) {
                     return new ModuleBagMenu(windowId, inventory, hand);
                 }
-            }, buf -> buf.method_10817(class_1268.field_5808));
+            }, buf -> buf.method_10817(hand));
         }
         return class_1271.method_29237(stack, level.field_9236);
     }

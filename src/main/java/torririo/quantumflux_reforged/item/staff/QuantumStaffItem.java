@@ -180,7 +180,7 @@ public class QuantumStaffItem extends class_1792 implements UpgradeableItem {
     public void method_7840(class_1799 stack, class_1937 level, class_1309 user, int timeLeft) {
         // Ending the held use stops any block breaking in progress
         if (user instanceof class_1657 player && !level.field_9236) {
-            //
+            StaffActions.stopBreaking(player);
         }
     }
 
