@@ -36,13 +36,7 @@ public enum class_124 { // util/Formatting
         this.colorValue = colorValue;
     }
 
-    public String method_537() { // getName
-        return name.toLowerCase(java.util.Locale.ROOT);
-    }
 
-    public char method_36145() { // getCode
-        return code;
-    }
 
     public Integer method_532() { // getColorValue
         return colorValue;
@@ -52,9 +46,6 @@ public enum class_124 { // util/Formatting
         return colorValue != null;
     }
 
-    public boolean method_542() { // isModifier
-        return colorValue == null && this != field_1070;
-    }
 
     @Override
     public String toString() {

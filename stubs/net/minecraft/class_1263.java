@@ -17,9 +17,7 @@ public interface class_1263 { // inventory/Inventory
 
     default int method_58350(class_1799 stack) { return Math.min(method_5444(), stack.method_7914()); } // getMaxCount
 
-    default void method_5435(class_1657 player) { } // onOpen
 
-    default void method_5432(class_1657 player) { } // onClose
 
     default boolean method_5437(int slot, class_1799 stack) { return true; } // isValid
 

@@ -14,8 +14,6 @@ public enum class_1269 { // util/ActionResult
         return this == field_5812 || this == field_51370 || this == field_21466 || this == field_33562;
     }
 
-    public boolean method_23666() { return this == field_5812 || this == field_51370; } // shouldSwingHand
-    public boolean method_36360() { return this == field_5812 || this == field_21466; } // shouldIncrementStat
 
     /** SUCCESS when the hand swings (the client side), else CONSUME. */
     public static class_1269 method_29236(boolean swingHand) { return swingHand ? field_5812 : field_21466; } // success

@@ -11,12 +11,9 @@ public class class_1271<T> { // util/TypedActionResult
         this.field_5816 = value;
     }
 
-    public class_1269 method_5467() { return field_5815; } // getResult
-    public T method_5466() { return field_5816; } // getValue
 
     public static <T> class_1271<T> method_22427(T data) { return new class_1271<>(class_1269.field_5812, data); } // success
     public static <T> class_1271<T> method_22428(T data) { return new class_1271<>(class_1269.field_21466, data); } // consume
     public static <T> class_1271<T> method_22430(T data) { return new class_1271<>(class_1269.field_5811, data); } // pass
-    public static <T> class_1271<T> method_22431(T data) { return new class_1271<>(class_1269.field_5814, data); } // fail
     public static <T> class_1271<T> method_29237(T data, boolean swingHand) { return swingHand ? method_22427(data) : method_22428(data); } // success
 }

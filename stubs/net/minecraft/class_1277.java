@@ -25,9 +25,6 @@ public class class_1277 implements class_1263 { // inventory/SimpleInventory
         listeners.add(listener);
     }
 
-    public void method_5488(class_1265 listener) { // removeListener
-        if (listeners != null) listeners.remove(listener);
-    }
 
     public class_2371<class_1799> method_54454() { return field_5828; } // getHeldStacks
 

@@ -16,7 +16,4 @@ public class class_1282 { // entity/damage/DamageSource
         this.attacker = attacker;
     }
 
-    public String method_5525() { return name; } // getName
-    public class_1297 method_5526() { return source; } // getSource
-    public class_1297 method_5529() { return attacker; } // getAttacker
 }

@@ -32,8 +32,6 @@ public class class_1293 { // entity/effect/StatusEffectInstance
     }
 
     public class_6880<class_1291> method_5579() { return type; } // getEffectType
-    public int method_5584() { return duration; } // getDuration
-    public int method_5578() { return amplifier; } // getAmplifier
 
     /**
      * Takes over a stronger amplifier, or a longer duration at the same amplifier.

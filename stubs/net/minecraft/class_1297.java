@@ -39,7 +39,6 @@ public abstract class class_1297 implements class_5568, class_1275 { // entity/E
     public int method_5628() { return id; } // getId
     public UUID method_5667() { return uuid; } // getUuid
     public class_238 method_5829() { return boundingBox; } // getBoundingBox
-    public boolean method_31747() { return false; } // isPlayer
 
     /** Box centred on x/z, standing on y. */
     protected class_238 method_33332() { // calculateBoundingBox
@@ -50,7 +49,6 @@ public abstract class class_1297 implements class_5568, class_1275 { // entity/E
     public class_1937 method_37908() { return world; } // getWorld
     public void method_51502(class_1937 world) { this.world = world; } // setWorld
     public class_5455 method_56673() { return world.method_30349(); } // getRegistryManager
-    public net.minecraft.server.MinecraftServer method_5682() { return world.method_8503(); } // getServer
 
     public double method_23317() { return x; } // getX
     public double method_23318() { return y; } // getY
@@ -74,7 +72,6 @@ public abstract class class_1297 implements class_5568, class_1275 { // entity/E
         this.boundingBox = method_33332();
     }
 
-    public void method_33574(class_243 pos) { method_5814(pos.field_1352, pos.field_1351, pos.field_1350); } // setPosition
 
     /** A teleport also resets the previous position, so nothing interpolates across it. */
     public void method_5859(double x, double y, double z) { // requestTeleport
@@ -99,9 +96,7 @@ public abstract class class_1297 implements class_5568, class_1275 { // entity/E
     public void method_18800(double x, double y, double z) { this.velocity = new class_243(x, y, z); } // setVelocity
 
     public float method_36454() { return yaw; } // getYaw
-    public float method_36455() { return pitch; } // getPitch
     public void method_36456(float yaw) { this.yaw = yaw; } // setYaw
-    public void method_36457(float pitch) { this.pitch = pitch; } // setPitch
 
     /** 85% of the height, as for most entities. */
     public float method_5751() { return height * 0.85f; } // getStandingEyeHeight
@@ -166,7 +161,6 @@ public abstract class class_1297 implements class_5568, class_1275 { // entity/E
     public boolean method_5715() { return sneaking; } // isSneaking
     public void method_5660(boolean sneaking) { this.sneaking = sneaking; } // setSneaking
     public boolean method_5624() { return sprinting; } // isSprinting
-    public void method_5728(boolean sprinting) { this.sprinting = sprinting; } // setSprinting
     public boolean method_5701() { return silent; } // isSilent
     public void method_5803(boolean silent) { this.silent = silent; } // setSilent
 

@@ -65,7 +65,6 @@ public abstract class class_1309 extends class_1297 { // entity/LivingEntity
     }
 
     public boolean method_6115() { return !activeItemStack.method_7960(); } // isUsingItem
-    public class_1799 method_6030() { return activeItemStack; } // getActiveItem
 
     /** Tells the item the use stopped early, then clears it. */
     public void method_6075() { // stopUsingItem
@@ -141,7 +140,6 @@ public abstract class class_1309 extends class_1297 { // entity/LivingEntity
     }
 
     public boolean method_6059(class_6880<class_1291> effect) { return activeStatusEffects.containsKey(effect); } // hasStatusEffect
-    public class_1293 method_6112(class_6880<class_1291> effect) { return activeStatusEffects.get(effect); } // getStatusEffect
 
     // --- attributes ---
 

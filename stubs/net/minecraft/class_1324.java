@@ -19,7 +19,6 @@ public class class_1324 { // entity/attribute/EntityAttributeInstance
         this.baseValue = type.comp_349().method_6169();
     }
 
-    public double method_6201() { return baseValue; } // getBaseValue
 
     public void method_6192(double baseValue) { // setBaseValue
         this.baseValue = baseValue;
@@ -27,7 +26,6 @@ public class class_1324 { // entity/attribute/EntityAttributeInstance
     }
 
     public class_1322 method_6199(class_2960 id) { return idToModifiers.get(id); } // getModifier
-    public boolean method_6196(class_2960 id) { return idToModifiers.containsKey(id); } // hasModifier
 
     /** Adds a modifier; an id already present is an error, as in the game. */
     public void method_26835(class_1322 modifier) { // addTemporaryModifier

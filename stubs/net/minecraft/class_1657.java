@@ -38,8 +38,6 @@ public abstract class class_1657 extends class_1309 { // entity/player/PlayerEnt
     @Override
     public boolean method_56992() { return method_7337(); } // isInCreativeMode
 
-    @Override
-    public boolean method_31747() { return true; } // isPlayer
 
     @Override
     public float method_5751() { return 1.62f; } // getStandingEyeHeight

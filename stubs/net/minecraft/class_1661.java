@@ -84,7 +84,6 @@ public class class_1661 implements class_1263, class_1275 { // entity/player/Pla
     @Override
     public void method_5431() { changeCount++; } // markDirty
 
-    public int method_7364() { return changeCount; } // getChangeCount
 
     @Override
     public boolean method_5443(class_1657 player) { return !field_7546.method_31481(); } // canPlayerUse

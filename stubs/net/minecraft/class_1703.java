@@ -39,14 +39,8 @@ public abstract class class_1703 { // screen/ScreenHandler
 
     public class_1735 method_7611(int index) { return field_7761.get(index); } // getSlot
 
-    public class_2371<class_1799> method_7602() { // getStacks
-        class_2371<class_1799> stacks = class_2371.method_10211();
-        for (class_1735 slot : field_7761) stacks.add(slot.method_7677());
-        return stacks;
-    }
 
     public class_1799 method_34255() { return cursorStack; } // getCursorStack
-    public void method_34254(class_1799 stack) { this.cursorStack = stack; } // setCursorStack
 
     protected void method_17360(class_3913 delegate) { properties.add(delegate); } // addProperties
 
@@ -61,10 +55,7 @@ public abstract class class_1703 { // screen/ScreenHandler
         }
     }
 
-    /** Nothing to send in the stand-in. */
-    public void method_7623() { } // sendContentUpdates
 
-    public void method_7609(class_1263 inventory) { method_7623(); } // onContentChanged
 
     /** A server player gets back what was left on the cursor. */
     public void method_7595(class_1657 player) { // onClosed
@@ -74,17 +65,7 @@ public abstract class class_1703 { // screen/ScreenHandler
         }
     }
 
-    protected static void method_17359(class_1263 inventory, int expectedSize) { // checkSize
-        if (inventory.method_5439() < expectedSize) {
-            throw new IllegalArgumentException("Container size " + inventory.method_5439() + " is smaller than expected " + expectedSize);
-        }
-    }
 
-    protected static void method_17361(class_3913 data, int expectedCount) { // checkDataCount
-        if (data.method_17389() < expectedCount) {
-            throw new IllegalArgumentException("Container data count " + data.method_17389() + " is smaller than expected " + expectedCount);
-        }
-    }
 
     /**
      * Moves the stack into slots startIndex (inclusive) to endIndex (exclusive), scanning backwards

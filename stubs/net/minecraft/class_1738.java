@@ -12,17 +12,8 @@ public class class_1738 extends class_1792 implements class_5151 { // item/Armor
         this.type = type;
     }
 
-    public class_1738.class_8051 method_48398() { // getType
-        return type;
-    }
 
-    public class_6880<class_1741> method_7686() { // getMaterial
-        return material;
-    }
 
-    public int method_7687() { // getProtection
-        return material.comp_349().method_48403(type);
-    }
 
     @Override
     public class_1304 method_7685() { // getSlotType
@@ -56,9 +47,6 @@ public class class_1738 extends class_1792 implements class_5151 { // item/Armor
             return equipmentSlot;
         }
 
-        public String method_48400() { // getName
-            return name;
-        }
 
         public int method_56690(int multiplier) { // getMaxDamage
             return baseMaxDamage * multiplier;

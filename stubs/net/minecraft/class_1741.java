@@ -9,9 +9,6 @@ import java.util.function.Supplier;
 public record class_1741(Map<class_1738.class_8051, Integer> defense, int comp_2299, // item/ArmorMaterial
                          class_6880<class_3414> equipSound, Supplier<class_1856> repairIngredient,
                          List<class_1741.class_9196> layers, float toughness, float knockbackResistance) {
-    public int method_48403(class_1738.class_8051 type) { // getProtection
-        return defense.getOrDefault(type, 0);
-    }
 
     /** One texture layer of the worn armor. */
     public static final class class_9196 { // item/ArmorMaterial$Layer
@@ -29,8 +26,5 @@ public record class_1741(Map<class_1738.class_8051, Integer> defense, int comp_2
             this(id, "", false);
         }
 
-        public boolean method_56692() { // isDyeable
-            return dyeable;
-        }
     }
 }

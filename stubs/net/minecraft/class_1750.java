@@ -27,5 +27,4 @@ public class class_1750 extends class_1838 { // item/ItemPlacementContext
     public class_2338 method_8037() { return field_7904 ? super.method_8037() : field_7903; } // getBlockPos
 
     public boolean method_7716() { return field_7904 || method_8045().method_8320(method_8037()).method_26166(this); } // canPlace
-    public boolean method_7717() { return field_7904; } // canReplaceExisting
 }

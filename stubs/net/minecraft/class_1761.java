@@ -25,13 +25,7 @@ public class class_1761 { // item/ItemGroup
         this.entryCollector = entryCollector;
     }
 
-    public class_2561 method_7737() { // getDisplayName
-        return displayName;
-    }
 
-    public class_1799 method_7747() { // getIcon
-        return iconSupplier.get();
-    }
 
     /** Runs the entry collector and keeps what it added. */
     public void method_47306(class_1761.class_8128 context) { // updateEntries
@@ -50,9 +44,6 @@ public class class_1761 { // item/ItemGroup
         return displayStacks;
     }
 
-    public boolean method_45412(class_1799 stack) { // contains
-        return displayStacks.stream().anyMatch(s -> class_1799.method_31577(s, stack));
-    }
 
     /** Where the tab is placed. */
     public enum class_7915 { // item/ItemGroup$Row
@@ -89,9 +80,6 @@ public class class_1761 { // item/ItemGroup
             method_45420(new class_1799(item));
         }
 
-        default void method_45423(Collection<class_1799> stacks) { // addAll
-            stacks.forEach(this::method_45420);
-        }
     }
 
     /** Builds a tab. */

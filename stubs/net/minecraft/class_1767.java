@@ -29,14 +29,8 @@ public enum class_1767 implements class_3542 { // util/DyeColor
 
     public int method_7789() { return field_7965; } // getId
 
-    public String method_7792() { return field_7948; } // getName
 
     @Override
     public String method_15434() { return field_7948; } // asString
 
-    /** Ids outside 0..15 give white. */
-    public static class_1767 method_7791(int id) { // byId
-        class_1767[] values = values();
-        return id < 0 || id >= values.length ? field_7952 : values[id];
-    }
 }

@@ -36,13 +36,7 @@ public class class_1792 implements class_1935 { // item/Item
         return components;
     }
 
-    public int method_7882() { // getMaxCount
-        return components.method_57830(class_9334.field_50071, 1);
-    }
 
-    public class_1799 method_7854() { // getDefaultStack
-        return new class_1799(this);
-    }
 
     /** {@code item.<namespace>.<path>} of the registry id. */
     public String method_7876() { // getTranslationKey
@@ -58,9 +52,6 @@ public class class_1792 implements class_1935 { // item/Item
         return method_7876();
     }
 
-    public class_2561 method_7848() { // getName
-        return class_2561.method_43471(method_7876());
-    }
 
     public class_2561 method_7864(class_1799 stack) { // getName
         return class_2561.method_43471(method_7866(stack));
@@ -178,8 +169,5 @@ public class class_1792 implements class_1935 { // item/Item
 
         class_7225.class_7874 method_59527(); // getRegistryLookup
 
-        static class_1792.class_9635 method_59530(class_7225.class_7874 lookup) { // create
-            return () -> lookup;
-        }
     }
 }

@@ -84,9 +84,6 @@ public final class class_1799 implements class_9322 { // item/ItemStack
         method_7939(count - amount);
     }
 
-    public boolean method_31574(class_1792 item) { // isOf
-        return method_7909() == item;
-    }
 
     public boolean method_31573(class_6862<class_1792> tag) { // isIn
         return !method_7960() && class_7923.field_41178.method_47983(item).method_40220(tag);
@@ -142,9 +139,6 @@ public final class class_1799 implements class_9322 { // item/ItemStack
         return Math.max(0, Math.min(method_57825(class_9334.field_49629, 0), method_7936()));
     }
 
-    public void method_7974(int damage) { // setDamage
-        method_57379(class_9334.field_49629, Math.max(0, Math.min(damage, method_7936())));
-    }
 
     public boolean method_7986() { // isDamaged
         return method_7963() && method_7919() > 0;
@@ -168,9 +162,6 @@ public final class class_1799 implements class_9322 { // item/ItemStack
         return split;
     }
 
-    public static boolean method_7984(class_1799 a, class_1799 b) { // areItemsEqual
-        return a.method_31574(b.method_7909());
-    }
 
     public static boolean method_31577(class_1799 a, class_1799 b) { // areItemsAndComponentsEqual
         if (a.method_7960() || b.method_7960()) return a.method_7960() && b.method_7960();
@@ -219,10 +210,6 @@ public final class class_1799 implements class_9322 { // item/ItemStack
         return ((class_2487) prefix).method_10543((class_2487) method_57358(registries));
     }
 
-    /** An empty compound for an empty stack. */
-    public class_2520 method_57375(class_7225.class_7874 registries) { // encodeAllowEmpty
-        return method_7960() ? new class_2487() : method_57358(registries);
-    }
 
     public static Optional<class_1799> method_57360(class_7225.class_7874 registries, class_2520 nbt) { // fromNbt
         Optional<class_1799> stack = fromJson(class_9279.toJson(nbt)).result();
@@ -239,9 +226,6 @@ public final class class_1799 implements class_9322 { // item/ItemStack
         return stack;
     }
 
-    public static class_1799 method_57359(class_7225.class_7874 registries, class_2487 nbt) { // fromNbtOrEmpty
-        return nbt.method_33133() ? field_8037 : method_57360(registries, nbt).orElse(field_8037);
-    }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static DataResult<JsonElement> toJson(class_1799 stack) {

@@ -36,7 +36,5 @@ public class class_1838 { // item/ItemUsageContext
         return field_8942 == null ? class_2350.field_11043 : class_2350.method_10150(field_8942.method_36454());
     }
 
-    public boolean method_8046() { return field_8942 != null && field_8942.method_5715(); } // shouldCancelInteraction
 
-    public float method_8044() { return field_8942 == null ? 0.0f : field_8942.method_36454(); } // getPlayerYaw
 }

@@ -36,9 +36,6 @@ public final class class_1856 implements Predicate<class_1799> { // recipe/Ingre
         return new class_1856(Arrays.stream(items).map(class_1935::method_8389).toList(), List.of());
     }
 
-    public static class_1856 method_8106(class_6862<class_1792> tag) { // fromTag
-        return new class_1856(List.of(), List.of(tag));
-    }
 
     /** The listed items, with the items of the listed tags. */
     private List<class_1792> items() {
@@ -59,13 +56,7 @@ public final class class_1856 implements Predicate<class_1799> { // recipe/Ingre
         return method_8093(stack);
     }
 
-    public boolean method_8103() { // isEmpty
-        return items.isEmpty() && tags.isEmpty();
-    }
 
-    public class_1799[] method_8105() { // getMatchingStacks
-        return items().stream().map(class_1799::new).toArray(class_1799[]::new);
-    }
 
     private static Codec<class_1856> createCodec(boolean allowEmpty) {
         Codec<class_1856> entry = Codec.of(ingredient -> {

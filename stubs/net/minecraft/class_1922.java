@@ -9,5 +9,4 @@ public interface class_1922 { // world/BlockView
 
     class_3610 method_8316(class_2338 pos); // getFluidState
 
-    default int method_8317(class_2338 pos) { return method_8320(pos).method_26213(); } // getLuminance
 }

@@ -13,12 +13,7 @@ public interface class_1924 { // world/EntityView
 
     List<? extends class_1657> method_18456(); // getPlayers
 
-    default List<class_1297> method_8335(class_1297 except, class_238 box) { return method_8333(except, box, e -> !e.method_7325()); } // getOtherEntities
 
     default <T extends class_1297> List<T> method_18467(Class<T> type, class_238 box) { return method_8390(type, box, e -> !e.method_7325()); } // getNonSpectatingEntities
 
-    default class_1657 method_18470(UUID uuid) { // getPlayerByUuid
-        for (class_1657 player : method_18456()) if (uuid.equals(player.method_5667())) return player;
-        return null;
-    }
 }

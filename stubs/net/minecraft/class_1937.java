@@ -28,8 +28,6 @@ public class class_1937 implements class_1936, AutoCloseable { // world/World
         this.field_9236 = isClient;
     }
 
-    @Override
-    public boolean method_8608() { return field_9236; } // isClient
 
     @Override
     public class_5455 method_30349() { return registryManager; } // getRegistryManager
@@ -42,7 +40,6 @@ public class class_1937 implements class_1936, AutoCloseable { // world/World
     public class_5819 method_8409() { return field_9229; } // getRandom
 
     public long method_8510() { return time; } // getTime
-    public long method_8532() { return time; } // getTimeOfDay
 
     @Override
     public class_2784 method_8621() { return border; } // getWorldBorder
@@ -190,7 +187,6 @@ public class class_1937 implements class_1936, AutoCloseable { // world/World
     // ---- effects (nothing is shown or heard here) ----
 
     public void method_43128(class_1657 source, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) { } // playSound
-    public void method_8396(class_1657 source, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) { } // playSound
     public void method_8486(double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch, boolean useDistance) { } // playSound
 
     // ---- ticking ----

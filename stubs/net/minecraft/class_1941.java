@@ -21,5 +21,4 @@ public interface class_1941 extends class_1922 { // world/CollisionView
         return true;
     }
 
-    default boolean method_18026(class_238 box) { return method_8587(null, box); } // isSpaceEmpty
 }

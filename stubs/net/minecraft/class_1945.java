@@ -5,7 +5,6 @@ package net.minecraft;
 public interface class_1945 { // world/ModifiableWorld
     boolean method_8652(class_2338 pos, class_2680 state, int flags); // setBlockState
 
-    default boolean method_8501(class_2338 pos, class_2680 state) { return method_8652(pos, state, 3); } // setBlockState
 
     boolean method_8650(class_2338 pos, boolean move); // removeBlock
 

@@ -8,5 +8,4 @@ public interface class_2165 { // server/command/CommandOutput
 
     default boolean method_9202() { return true; } // shouldTrackOutput
 
-    default boolean method_9201() { return false; } // shouldBroadcastConsoleToOps
 }

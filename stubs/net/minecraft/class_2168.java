@@ -34,11 +34,8 @@ public class class_2168 { // server/command/ServerCommandSource
         return field_9820 instanceof class_3222 player ? player : null;
     }
 
-    public class_1297 method_9228() { return field_9820; } // getEntity
 
-    public class_3218 method_9225() { return field_9828; } // getWorld
 
-    public MinecraftServer method_9211() { return field_9818; } // getServer
 
     /** Sends the message to the output if it takes feedback. */
     public void method_9226(Supplier<class_2561> feedback, boolean broadcastToOps) { // sendFeedback

@@ -37,7 +37,6 @@ public class class_2248 extends class_4970 implements class_1935 { // block/Bloc
     /** Declares the block's properties; the default declares none. */
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) { } // appendProperties
 
-    public class_2689<class_2248, class_2680> method_9595() { return field_10647; } // getStateManager
     public final class_2680 method_9564() { return field_10646; } // getDefaultState
     protected final void method_9590(class_2680 state) { this.field_10646 = state; } // setDefaultState
 
@@ -45,9 +44,6 @@ public class class_2248 extends class_4970 implements class_1935 { // block/Bloc
         return state == null ? 0 : state.method_26204().rawIdBase + state.index;
     }
 
-    public static class_2680 method_9531(int rawId) { // getStateFromRawId
-        return rawId >= 0 && rawId < STATE_IDS.size() ? STATE_IDS.get(rawId) : class_2246.field_10124.method_9564();
-    }
 
     public class_2680 method_9605(class_1750 context) { return method_9564(); } // getPlacementState
 

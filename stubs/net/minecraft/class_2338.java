@@ -34,20 +34,12 @@ public class class_2338 extends class_2382 { // util/math/BlockPos
 
     public long method_10063() { return method_10064(method_10263(), method_10264(), method_10260()); } // asLong
 
-    public static class_2338 method_10092(long packed) { // fromLong
-        int x = (int) (packed << (64 - SHIFT_X - SIZE_XZ) >> (64 - SIZE_XZ));
-        int y = (int) (packed << (64 - SIZE_Y) >> (64 - SIZE_Y));
-        int z = (int) (packed << (64 - SHIFT_Z - SIZE_XZ) >> (64 - SIZE_XZ));
-        return new class_2338(x, y, z);
-    }
 
     public class_2338 method_10069(int dx, int dy, int dz) { // add
         return dx == 0 && dy == 0 && dz == 0 ? this
                 : new class_2338(method_10263() + dx, method_10264() + dy, method_10260() + dz);
     }
 
-    public class_2338 method_10081(class_2382 v) { return method_10069(v.method_10263(), v.method_10264(), v.method_10260()); } // add
-    public class_2338 method_10059(class_2382 v) { return method_10069(-v.method_10263(), -v.method_10264(), -v.method_10260()); } // subtract
 
     public class_2338 method_10093(class_2350 dir) { return method_10079(dir, 1); } // offset
 
@@ -56,24 +48,10 @@ public class class_2338 extends class_2382 { // util/math/BlockPos
     }
 
     public class_2338 method_10084() { return method_10079(class_2350.field_11036, 1); } // up
-    public class_2338 method_10086(int n) { return method_10079(class_2350.field_11036, n); } // up
-    public class_2338 method_10074() { return method_10079(class_2350.field_11033, 1); } // down
-    public class_2338 method_10087(int n) { return method_10079(class_2350.field_11033, n); } // down
-    public class_2338 method_10095() { return method_10079(class_2350.field_11043, 1); } // north
-    public class_2338 method_10072() { return method_10079(class_2350.field_11035, 1); } // south
-    public class_2338 method_10067() { return method_10079(class_2350.field_11039, 1); } // west
-    public class_2338 method_10078() { return method_10079(class_2350.field_11034, 1); } // east
 
     public class_2338 method_10062() { return this; } // toImmutable
 
-    public class_243 method_46558() { return class_243.method_24953(this); } // toCenterPos
 
-    /** Every position in the box spanned by the two corners, x fastest, then y, then z. */
-    public static Iterable<class_2338> method_10097(class_2338 a, class_2338 b) { // iterate
-        return method_10094(Math.min(a.method_10263(), b.method_10263()), Math.min(a.method_10264(), b.method_10264()),
-                Math.min(a.method_10260(), b.method_10260()), Math.max(a.method_10263(), b.method_10263()),
-                Math.max(a.method_10264(), b.method_10264()), Math.max(a.method_10260(), b.method_10260()));
-    }
 
     public static Iterable<class_2338> method_10094(int minX, int minY, int minZ, int maxX, int maxY, int maxZ) { // iterate
         List<class_2338> all = new ArrayList<>();

@@ -27,9 +27,6 @@ public enum class_2350 implements class_3542 { // util/math/Direction
         this.vector = new class_2382(dx, dy, dz);
     }
 
-    public int method_10146() { return id; } // getId
-    public int method_10161() { return horizontal; } // getHorizontal
-    public String method_10151() { return NAMES[id]; } // getName
 
     @Override
     public String method_15434() { return NAMES[id]; } // asString
@@ -39,7 +36,6 @@ public enum class_2350 implements class_3542 { // util/math/Direction
     public int method_10148() { return vector.method_10263(); } // getOffsetX
     public int method_10164() { return vector.method_10264(); } // getOffsetY
     public int method_10165() { return vector.method_10260(); } // getOffsetZ
-    public class_2382 method_10163() { return vector; } // getVector
 
     public class_2351 method_10166() { // getAxis
         return vector.method_10263() != 0 ? class_2351.field_11048 : vector.method_10264() != 0 ? class_2351.field_11052 : class_2351.field_11051;
@@ -65,9 +61,7 @@ public enum class_2350 implements class_3542 { // util/math/Direction
         };
     }
 
-    public float method_10144() { return (float) ((horizontal & 3) * 90); } // asRotation
 
-    public static class_2350 method_10143(int id) { return values()[Math.floorMod(id, 6)]; } // byId
     public static class_2350 method_10139(int index) { return HORIZONTAL[Math.floorMod(index, 4)]; } // fromHorizontal
 
     /** The horizontal direction a yaw (degrees) faces. */
@@ -93,11 +87,6 @@ public enum class_2350 implements class_3542 { // util/math/Direction
         return best;
     }
 
-    public static class_2350 method_10168(String name) { // byName
-        if (name == null) return null;
-        for (class_2350 d : values()) if (d.method_10151().equals(name.toLowerCase(Locale.ROOT))) return d;
-        return null;
-    }
 
     /** Minecraft's Direction.Axis. */
     public enum class_2351 { // util/math/Direction$Axis
@@ -105,7 +94,5 @@ public enum class_2350 implements class_3542 { // util/math/Direction
         field_11052, // Y
         field_11051; // Z
 
-        public boolean method_10179() { return this != field_11052; } // isHorizontal
-        public boolean method_10178() { return this == field_11052; } // isVertical
     }
 }

@@ -55,10 +55,6 @@ public class class_2370<T> implements class_2378<T> { // registry/SimpleRegistry
         return entry == null ? null : entry.comp_349();
     }
 
-    @Override
-    public T method_29107(class_5321<T> entryKey) {
-        return entryKey == null ? null : method_10223(entryKey.method_29177());
-    }
 
     @Override
     public Set<class_2960> method_10235() {
@@ -70,23 +66,8 @@ public class class_2370<T> implements class_2378<T> { // registry/SimpleRegistry
         return byId.containsKey(id);
     }
 
-    @Override
-    public Optional<class_5321<T>> method_29113(T value) {
-        class_6880.class_6883<T> entry = byValue.get(value);
-        return entry == null ? Optional.empty() : Optional.of(entry.method_40237());
-    }
 
-    @Override
-    public Set<Map.Entry<class_5321<T>, T>> method_29722() {
-        Map<class_5321<T>, T> out = new LinkedHashMap<>();
-        byId.values().forEach(e -> out.put(e.method_40237(), e.comp_349()));
-        return Collections.unmodifiableSet(out.entrySet());
-    }
 
-    @Override
-    public int method_10206(T value) {
-        return byRawId.indexOf(value);
-    }
 
     /** The registered reference of a value; a value not registered here gets a direct entry. */
     @Override
@@ -95,10 +76,6 @@ public class class_2370<T> implements class_2378<T> { // registry/SimpleRegistry
         return entry != null ? entry : class_6880.method_40223(value);
     }
 
-    @Override
-    public Optional<class_6880.class_6883<T>> method_40264(class_5321<T> entryKey) {
-        return Optional.ofNullable(byId.get(entryKey.method_29177()));
-    }
 
     @Override
     public class_6885.class_6888<T> method_40260(class_6862<T> tag) {

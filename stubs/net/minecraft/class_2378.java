@@ -16,27 +16,19 @@ public interface class_2378<T> extends Iterable<T> { // registry/Registry
     /** The value registered under an id, or null. */
     T method_10223(class_2960 id); // get
 
-    T method_29107(class_5321<T> key); // get
 
     Set<class_2960> method_10235(); // getIds
 
     boolean method_10250(class_2960 id); // containsId
 
-    Optional<class_5321<T>> method_29113(T value); // getKey
 
-    Set<Map.Entry<class_5321<T>, T>> method_29722(); // getEntrySet
 
-    int method_10206(T value); // getRawId
 
     class_6880<T> method_47983(T value); // getEntry
 
-    Optional<class_6880.class_6883<T>> method_40264(class_5321<T> key); // getEntry
 
     class_6885.class_6888<T> method_40260(class_6862<T> tag); // getOrCreateEntryList
 
-    default Optional<T> method_17966(class_2960 id) { // getOrEmpty
-        return Optional.ofNullable(method_10223(id));
-    }
 
     default Stream<T> method_10220() { // stream
         return method_10235().stream().map(this::method_10223);

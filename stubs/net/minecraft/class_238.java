@@ -28,11 +28,6 @@ public class class_238 { // util/math/Box
         this(a.field_1352, a.field_1351, a.field_1350, b.field_1352, b.field_1351, b.field_1350);
     }
 
-    public static class_238 method_54784(class_2338 a, class_2338 b) { // enclosing
-        return new class_238(Math.min(a.method_10263(), b.method_10263()), Math.min(a.method_10264(), b.method_10264()),
-                Math.min(a.method_10260(), b.method_10260()), Math.max(a.method_10263(), b.method_10263()) + 1,
-                Math.max(a.method_10264(), b.method_10264()) + 1, Math.max(a.method_10260(), b.method_10260()) + 1);
-    }
 
     public class_238 method_1009(double x, double y, double z) { // expand
         return new class_238(field_1323 - x, field_1322 - y, field_1321 - z, field_1320 + x, field_1325 + y, field_1324 + z);
@@ -68,7 +63,6 @@ public class class_238 { // util/math/Box
     }
 
     public class_238 method_1014(double v) { return method_1009(v, v, v); } // expand
-    public class_238 method_1011(double v) { return method_1009(-v, -v, -v); } // contract
 
     public class_238 method_989(double x, double y, double z) { // offset
         return new class_238(field_1323 + x, field_1322 + y, field_1321 + z, field_1320 + x, field_1325 + y, field_1324 + z);
@@ -77,10 +71,6 @@ public class class_238 { // util/math/Box
     public class_238 method_997(class_243 v) { return method_989(v.field_1352, v.field_1351, v.field_1350); } // offset
     public class_238 method_996(class_2338 p) { return method_989(p.method_10263(), p.method_10264(), p.method_10260()); } // offset
 
-    public class_238 method_991(class_238 o) { // union
-        return new class_238(Math.min(field_1323, o.field_1323), Math.min(field_1322, o.field_1322), Math.min(field_1321, o.field_1321),
-                Math.max(field_1320, o.field_1320), Math.max(field_1325, o.field_1325), Math.max(field_1324, o.field_1324));
-    }
 
     public boolean method_1003(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) { // intersects
         return field_1323 < maxX && field_1320 > minX && field_1322 < maxY && field_1325 > minY && field_1321 < maxZ && field_1324 > minZ;
@@ -88,19 +78,9 @@ public class class_238 { // util/math/Box
 
     public boolean method_994(class_238 o) { return method_1003(o.field_1323, o.field_1322, o.field_1321, o.field_1320, o.field_1325, o.field_1324); } // intersects
 
-    public boolean method_1008(double x, double y, double z) { // contains
-        return x >= field_1323 && x < field_1320 && y >= field_1322 && y < field_1325 && z >= field_1321 && z < field_1324;
-    }
 
-    public boolean method_1006(class_243 v) { return method_1008(v.field_1352, v.field_1351, v.field_1350); } // contains
 
-    public class_243 method_1005() { // getCenter
-        return new class_243((field_1323 + field_1320) / 2, (field_1322 + field_1325) / 2, (field_1321 + field_1324) / 2);
-    }
 
-    public double method_17939() { return field_1320 - field_1323; } // getLengthX
-    public double method_17940() { return field_1325 - field_1322; } // getLengthY
-    public double method_17941() { return field_1324 - field_1321; } // getLengthZ
 
     @Override
     public boolean equals(Object o) {

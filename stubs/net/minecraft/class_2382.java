@@ -17,22 +17,9 @@ public class class_2382 implements Comparable<class_2382> { // util/math/Vec3i
     public int method_10264() { return y; } // getY
     public int method_10260() { return z; } // getZ
 
-    public double method_10262(class_2382 other) { // getSquaredDistance
-        return method_40081(other.x, other.y, other.z);
-    }
 
-    public double method_40081(double x, double y, double z) { // getSquaredDistance
-        double dx = this.x - x, dy = this.y - y, dz = this.z - z;
-        return dx * dx + dy * dy + dz * dz;
-    }
 
-    public boolean method_19771(class_2382 other, double distance) { // isWithinDistance
-        return method_10262(other) < distance * distance;
-    }
 
-    public int method_19455(class_2382 other) { // getManhattanDistance
-        return Math.abs(x - other.x) + Math.abs(y - other.y) + Math.abs(z - other.z);
-    }
 
     @Override
     public boolean equals(Object o) {

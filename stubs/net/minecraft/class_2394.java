@@ -3,5 +3,4 @@ package net.minecraft;
 
 /** A particle to spawn. */
 public interface class_2394 { // particle/ParticleEffect
-    class_2396<?> method_10295(); // getType
 }

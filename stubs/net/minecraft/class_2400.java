@@ -7,8 +7,4 @@ public class class_2400 extends class_2396<class_2400> implements class_2394 { /
         super(alwaysShow);
     }
 
-    @Override
-    public class_2400 method_10295() {
-        return this;
-    }
 }

@@ -14,7 +14,4 @@ public enum class_2415 { // util/BlockMirror
                 || (this == field_11301 && axis == class_2350.class_2351.field_11048) ? class_2470.field_11464 : class_2470.field_11467;
     }
 
-    public class_2350 method_10343(class_2350 direction) { // apply
-        return method_10345(direction).method_10503(direction);
-    }
 }

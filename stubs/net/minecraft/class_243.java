@@ -14,13 +14,8 @@ public class class_243 { // util/math/Vec3d
         this.field_1350 = z;
     }
 
-    public static class_243 method_24954(class_2382 v) { return new class_243(v.method_10263(), v.method_10264(), v.method_10260()); } // of
     public static class_243 method_24953(class_2382 v) { return new class_243(v.method_10263() + 0.5, v.method_10264() + 0.5, v.method_10260() + 0.5); } // ofCenter
-    public static class_243 method_24955(class_2382 v) { return new class_243(v.method_10263() + 0.5, v.method_10264(), v.method_10260() + 0.5); } // ofBottomCenter
 
-    public double method_10216() { return field_1352; } // getX
-    public double method_10214() { return field_1351; } // getY
-    public double method_10215() { return field_1350; } // getZ
 
     public class_243 method_1019(class_243 v) { return method_1031(v.field_1352, v.field_1351, v.field_1350); } // add
     public class_243 method_1031(double x, double y, double z) { return new class_243(field_1352 + x, field_1351 + y, field_1350 + z); } // add
@@ -28,7 +23,6 @@ public class class_243 { // util/math/Vec3d
     public class_243 method_1023(double x, double y, double z) { return method_1031(-x, -y, -z); } // subtract
     public class_243 method_1021(double f) { return method_18805(f, f, f); } // multiply
     public class_243 method_18805(double x, double y, double z) { return new class_243(field_1352 * x, field_1351 * y, field_1350 * z); } // multiply
-    public class_243 method_22882() { return method_1021(-1); } // negate
 
     public double method_1026(class_243 v) { return field_1352 * v.field_1352 + field_1351 * v.field_1351 + field_1350 * v.field_1350; } // dotProduct
 
@@ -40,8 +34,6 @@ public class class_243 { // util/math/Vec3d
 
     public double method_1027() { return method_1026(this); } // lengthSquared
     public double method_1033() { return Math.sqrt(method_1027()); } // length
-    public double method_37268() { return field_1352 * field_1352 + field_1350 * field_1350; } // horizontalLengthSquared
-    public double method_37267() { return Math.sqrt(method_37268()); } // horizontalLength
 
     /** Unit vector; a near-zero vector gives ZERO, as in Minecraft. */
     public class_243 method_1029() { // normalize
@@ -56,12 +48,7 @@ public class class_243 { // util/math/Vec3d
         return dx * dx + dy * dy + dz * dz;
     }
 
-    public double method_1022(class_243 v) { return Math.sqrt(method_1025(v)); } // distanceTo
 
-    public class_243 method_35590(class_243 to, double delta) { // lerp
-        return new class_243(class_3532.method_16436(delta, field_1352, to.field_1352),
-                class_3532.method_16436(delta, field_1351, to.field_1351), class_3532.method_16436(delta, field_1350, to.field_1350));
-    }
 
     @Override
     public boolean equals(Object o) {

@@ -19,7 +19,4 @@ public enum class_2470 { // util/BlockRotation
         };
     }
 
-    public class_2470 method_10501(class_2470 other) { // rotate
-        return values()[(ordinal() + other.ordinal()) % 4];
-    }
 }

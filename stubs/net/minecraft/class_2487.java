@@ -33,9 +33,6 @@ public class class_2487 implements class_2520 { // nbt/NbtCompound
         return Collections.unmodifiableSet(entries.keySet());
     }
 
-    public int method_10546() { // getSize
-        return entries.size();
-    }
 
     public boolean method_33133() { // isEmpty
         return entries.isEmpty();
@@ -45,17 +42,7 @@ public class class_2487 implements class_2520 { // nbt/NbtCompound
         return entries.containsKey(key);
     }
 
-    /** Whether the key holds the given type; 99 means any number. */
-    public boolean method_10573(String key, int type) { // contains
-        byte actual = method_10540(key);
-        if (actual == type) return true;
-        return type == field_33263 && actual >= field_33251 && actual <= field_33256;
-    }
 
-    public byte method_10540(String key) { // getType
-        class_2520 e = entries.get(key);
-        return e == null ? field_33250 : e.method_10711();
-    }
 
     public void method_10567(String key, byte value) { // putByte
         entries.put(key, class_2481.method_23233(value));
@@ -69,17 +56,8 @@ public class class_2487 implements class_2520 { // nbt/NbtCompound
         entries.put(key, class_2503.method_23251(value));
     }
 
-    public void method_10548(String key, float value) { // putFloat
-        entries.put(key, class_2494.method_23244(value));
-    }
 
-    public void method_10549(String key, double value) { // putDouble
-        entries.put(key, class_2489.method_23241(value));
-    }
 
-    public void method_10556(String key, boolean value) { // putBoolean
-        entries.put(key, class_2481.method_23234(value));
-    }
 
     public void method_10582(String key, String value) { // putString
         entries.put(key, class_2519.method_23256(value));
@@ -114,19 +92,8 @@ public class class_2487 implements class_2520 { // nbt/NbtCompound
         return n == null ? 0L : n.method_10699();
     }
 
-    public float method_10583(String key) { // getFloat
-        class_2514 n = number(key);
-        return n == null ? 0F : n.method_10700();
-    }
 
-    public double method_10574(String key) { // getDouble
-        class_2514 n = number(key);
-        return n == null ? 0D : n.method_10697();
-    }
 
-    public boolean method_10577(String key) { // getBoolean
-        return method_10571(key) != 0;
-    }
 
     public String method_10558(String key) { // getString
         return entries.get(key) instanceof class_2519 s ? s.method_10714() : "";

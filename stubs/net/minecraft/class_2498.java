@@ -14,6 +14,4 @@ public class class_2498 { // sound/BlockSoundGroup
         this.field_11539 = pitch;
     }
 
-    public float method_10597() { return field_11540; } // getVolume
-    public float method_10599() { return field_11539; } // getPitch
 }

@@ -41,17 +41,8 @@ public class class_2499 extends AbstractList<class_2520> implements class_2520 {
         return index >= 0 && index < size() && get(index) instanceof class_2487 c ? c : new class_2487();
     }
 
-    public class_2499 method_10603(int index) { // getList
-        return index >= 0 && index < size() && get(index) instanceof class_2499 l ? l : new class_2499();
-    }
 
-    public int method_10600(int index) { // getInt
-        return index >= 0 && index < size() && get(index) instanceof class_2497 n ? n.method_10701() : 0;
-    }
 
-    public String method_10608(int index) { // getString
-        return index >= 0 && index < size() ? get(index).method_10714() : "";
-    }
 
     /** The type of the elements, or 0 when empty. */
     public byte method_10601() { // getHeldType

@@ -198,18 +198,11 @@ public class class_2540 extends DuplicatedByteBuf { // network/PacketByteBuf
         return this;
     }
 
-    public class_2540 method_10788(String s, int maxLength) { // writeString
-        writeString(this, s, maxLength);
-        return this;
-    }
 
     public String method_19772() { // readString
         return readString(this, 32767);
     }
 
-    public String method_10800(int maxLength) { // readString
-        return readString(this, maxLength);
-    }
 
     public class_2540 method_10812(class_2960 id) { // writeIdentifier
         return method_10814(id.toString());
@@ -239,35 +232,11 @@ public class class_2540 extends DuplicatedByteBuf { // network/PacketByteBuf
         return type.getEnumConstants()[method_10816()];
     }
 
-    public class_2540 method_10797(UUID uuid) { // writeUuid
-        writeLong(uuid.getMostSignificantBits());
-        writeLong(uuid.getLeastSignificantBits());
-        return this;
-    }
 
-    public UUID method_10790() { // readUuid
-        return new UUID(readLong(), readLong());
-    }
 
-    public class_2540 method_10794(class_2520 nbt) { // writeNbt
-        writeNbt(this, nbt);
-        return this;
-    }
 
-    public class_2487 method_10798() { // readNbt
-        class_2520 nbt = readNbt(this);
-        if (nbt != null && !(nbt instanceof class_2487)) throw new IllegalStateException("Not a compound tag: " + nbt);
-        return (class_2487) nbt;
-    }
 
-    public class_2540 method_10813(byte[] bytes) { // writeByteArray
-        writeByteArray(this, bytes);
-        return this;
-    }
 
-    public byte[] method_10795() { // readByteArray
-        return readByteArray(this);
-    }
 
     public class_2540 method_53002(int value) { // writeInt
         writeInt(value);

@@ -6,29 +6,11 @@ public record class_2583(Integer color, Boolean bold, Boolean italic, Boolean un
                          Boolean strikethrough, Boolean obfuscated) {
     public static final class_2583 field_24360 = new class_2583(null, null, null, null, null, null); // EMPTY
 
-    public boolean method_10984() { // isBold
-        return bold == Boolean.TRUE;
-    }
 
-    public boolean method_10966() { // isItalic
-        return italic == Boolean.TRUE;
-    }
 
-    public boolean method_10965() { // isUnderlined
-        return underlined == Boolean.TRUE;
-    }
 
-    public boolean method_10986() { // isStrikethrough
-        return strikethrough == Boolean.TRUE;
-    }
 
-    public boolean method_10987() { // isObfuscated
-        return obfuscated == Boolean.TRUE;
-    }
 
-    public boolean method_10967() { // isEmpty
-        return this.equals(field_24360);
-    }
 
     public class_2583 method_36139(int rgb) { // withColor
         return new class_2583(rgb, bold, italic, underlined, strikethrough, obfuscated);
@@ -63,9 +45,4 @@ public record class_2583(Integer color, Boolean bold, Boolean italic, Boolean un
         };
     }
 
-    public class_2583 method_27705(class_124... formattings) { // withFormatting
-        class_2583 style = this;
-        for (class_124 f : formattings) style = style.method_27706(f);
-        return style;
-    }
 }

@@ -24,15 +24,5 @@ public final class class_259 { // util/shape/VoxelShapes
         return new class_265(List.of(box));
     }
 
-    public static class_265 method_1084(class_265 first, class_265 second) { // union
-        List<class_238> all = new ArrayList<>(first.method_1090());
-        all.addAll(second.method_1090());
-        return new class_265(all);
-    }
 
-    public static class_265 method_17786(class_265 first, class_265... others) { // union
-        class_265 result = first;
-        for (class_265 other : others) result = method_1084(result, other);
-        return result;
-    }
 }

@@ -18,16 +18,9 @@ public class class_2591<T extends class_2586> { // block/entity/BlockEntityType
         return class_7923.field_41181.method_10221(type);
     }
 
-    public T method_11032(class_2338 pos, class_2680 state) { return field_11892.create(pos, state); } // instantiate
 
     public boolean method_20526(class_2680 state) { return field_19315.contains(state.method_26204()); } // supports
 
-    /** The block entity of this type at the position, or null. */
-    @SuppressWarnings("unchecked")
-    public T method_24182(class_1922 world, class_2338 pos) { // get
-        class_2586 blockEntity = world.method_8321(pos);
-        return blockEntity != null && blockEntity.method_11017() == this ? (T) blockEntity : null;
-    }
 
     /** Makes a block entity for a position and state. */
     @FunctionalInterface

@@ -18,13 +18,7 @@ public class class_2622 implements class_2596<class_2602> { // network/packet/s2
                 blockEntity.method_16887(blockEntity.method_10997().method_30349()));
     }
 
-    public class_2338 method_11293() { // getPos
-        return pos;
-    }
 
-    public class_2591<?> method_11291() { // getBlockEntityType
-        return blockEntityType;
-    }
 
     public class_2487 method_11290() { // getNbt
         return nbt;

@@ -35,9 +35,6 @@ public abstract class class_2688<O, S> { // state/State
         return property.method_11902().cast(layout.value(index, position));
     }
 
-    public <T extends Comparable<T>> Optional<T> method_28500(class_2769<T> property) { // getOrEmpty
-        return method_28498(property) ? Optional.of(method_11654(property)) : Optional.empty();
-    }
 
     public <T extends Comparable<T>, V extends T> S method_11657(class_2769<T> property, V value) { // with
         Integer position = layout.positions.get(property);
@@ -54,7 +51,6 @@ public abstract class class_2688<O, S> { // state/State
     }
 
     public boolean method_28498(class_2769<?> property) { return layout.positions.containsKey(property); } // contains
-    public Collection<class_2769<?>> method_28501() { return layout.properties; } // getProperties
 
     public Map<class_2769<?>, Comparable<?>> method_11656() { // getEntries
         Map<class_2769<?>, Comparable<?>> entries = new LinkedHashMap<>();

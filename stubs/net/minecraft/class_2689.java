@@ -28,9 +28,6 @@ public class class_2689<O, S extends class_2688<O, S>> { // state/StateManager
 
     public List<S> method_11662() { return states; } // getStates
     public S method_11664() { return states.get(0); } // getDefaultState
-    public O method_11660() { return owner; } // getOwner
-    public Collection<class_2769<?>> method_11659() { return properties.values(); } // getProperties
-    public class_2769<?> method_11663(String name) { return properties.get(name); } // getProperty
 
     @Override
     public String toString() {

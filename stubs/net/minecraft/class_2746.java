@@ -18,8 +18,4 @@ public class class_2746 extends class_2769<Boolean> { // state/property/BooleanP
     @Override public Collection<Boolean> method_11898() { return VALUES; }
     @Override public String method_11901(Boolean value) { return value.toString(); }
 
-    @Override
-    public Optional<Boolean> method_11900(String name) {
-        return "true".equals(name) ? Optional.of(true) : "false".equals(name) ? Optional.of(false) : Optional.empty();
-    }
 }

@@ -45,5 +45,4 @@ public class class_2754<T extends Enum<T> & class_3542> extends class_2769<T> { 
 
     @Override public Collection<T> method_11898() { return values; }
     @Override public String method_11901(T value) { return value.method_15434(); }
-    @Override public Optional<T> method_11900(String name) { return Optional.ofNullable(byName.get(name)); }
 }

@@ -29,13 +29,4 @@ public class class_2758 extends class_2769<Integer> { // state/property/IntPrope
     @Override public Collection<Integer> method_11898() { return values; }
     @Override public String method_11901(Integer value) { return value.toString(); }
 
-    @Override
-    public Optional<Integer> method_11900(String name) {
-        try {
-            int v = Integer.parseInt(name);
-            return v >= field_37655 && v <= field_37656 ? Optional.of(v) : Optional.empty();
-        } catch (NumberFormatException e) {
-            return Optional.empty();
-        }
-    }
 }

@@ -19,7 +19,6 @@ public abstract class class_2769<T extends Comparable<T>> { // state/property/Pr
 
     public abstract Collection<T> method_11898(); // getValues
     public abstract String method_11901(T value); // name
-    public abstract Optional<T> method_11900(String name); // parse
 
     @Override
     public boolean equals(Object o) {

@@ -57,13 +57,7 @@ public final class class_2960 implements Comparable<class_2960> { // util/Identi
         return namespace;
     }
 
-    public class_2960 method_45136(String newPath) { // withPath
-        return new class_2960(namespace, newPath);
-    }
 
-    public class_2960 method_45138(String prefix) { // withPrefixedPath
-        return new class_2960(namespace, prefix + path);
-    }
 
     /** {@code prefix.namespace.path} with slashes turned to dots. */
     public String method_42093(String prefix) { // toTranslationKey

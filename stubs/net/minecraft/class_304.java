@@ -26,17 +26,11 @@ public class class_304 { // client/option/KeyBinding
         return translationKey;
     }
 
-    public String method_1423() { // getCategory
-        return category;
-    }
 
     public String method_1428() { // getBoundKeyTranslationKey
         return boundKey.method_1441();
     }
 
-    public boolean method_1434() { // isPressed
-        return pressed;
-    }
 
     /** True once per press not yet consumed. */
     public boolean method_1436() { // wasPressed

@@ -9,7 +9,4 @@ public class class_315 { // client/option/GameOptions
         return perspective;
     }
 
-    public void method_31043(class_5498 perspective) { // setPerspective
-        this.perspective = perspective;
-    }
 }

@@ -26,8 +26,6 @@ public class class_3222 extends class_1657 { // server/network/ServerPlayerEntit
 
     public class_3218 method_51469() { return (class_3218) method_37908(); } // getServerWorld
 
-    @Override
-    public MinecraftServer method_5682() { return field_13995; } // getServer
 
     /** Sync ids run 1..100 and wrap around. */
     private void method_14255() { field_13986 = field_13986 % 100 + 1; } // incrementScreenHandlerSyncId

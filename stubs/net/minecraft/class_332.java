@@ -12,17 +12,8 @@ public class class_332 { // client/gui/DrawContext
     /** Every text drawn, tooltip lines included, in order. */
     public final List<class_2561> texts = new ArrayList<>();
 
-    public class_4587 method_51448() { // getMatrices
-        return matrices;
-    }
 
-    public int method_51421() { // getScaledWindowWidth
-        return class_310.method_1551().method_22683().method_4486();
-    }
 
-    public int method_51443() { // getScaledWindowHeight
-        return class_310.method_1551().method_22683().method_4502();
-    }
 
     public void method_25294(int x1, int y1, int x2, int y2, int color) { // fill
         drawCalls++;

@@ -16,7 +16,6 @@ public class class_3324 { // server/PlayerManager
         this.field_14360 = server;
     }
 
-    public MinecraftServer method_14561() { return field_14360; } // getServer
 
     /**
      * Stand-in for onPlayerConnect (which needs a network connection): adds the player to the list
@@ -27,17 +26,7 @@ public class class_3324 { // server/PlayerManager
         player.method_37908().method_8649(player);
     }
 
-    /** The player leaves the list and the world. */
-    public void method_14611(class_3222 player) { // remove
-        field_14351.remove(player);
-        player.method_31472();
-    }
 
     public List<class_3222> method_14571() { return Collections.unmodifiableList(field_14351); } // getPlayerList
-    public int method_14574() { return field_14351.size(); } // getCurrentPlayerCount
 
-    public class_3222 method_14602(UUID uuid) { // getPlayer
-        for (class_3222 player : field_14351) if (player.method_5667().equals(uuid)) return player;
-        return null;
-    }
 }

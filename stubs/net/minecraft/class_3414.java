@@ -7,7 +7,4 @@ public record class_3414(class_2960 comp_3319) { // sound/SoundEvent
         return new class_3414(id);
     }
 
-    public class_2960 method_14833() { // getId
-        return comp_3319;
-    }
 }

@@ -20,7 +20,4 @@ public enum class_3419 { // sound/SoundCategory
         this.name = name;
     }
 
-    public String method_14840() { // getName
-        return name;
-    }
 }

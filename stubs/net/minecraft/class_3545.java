@@ -10,19 +10,10 @@ public class class_3545<A, B> { // util/Pair
         this.right = right;
     }
 
-    public A method_15442() { // getLeft
-        return left;
-    }
 
     public B method_15441() { // getRight
         return right;
     }
 
-    public void method_34964(A left) { // setLeft
-        this.left = left;
-    }
 
-    public void method_34965(B right) { // setRight
-        this.right = right;
-    }
 }

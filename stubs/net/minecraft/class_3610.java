@@ -12,7 +12,6 @@ public class class_3610 { // fluid/FluidState
         this.fluid = fluid;
     }
 
-    public class_3611 method_15772() { return fluid; } // getFluid
     public boolean method_15769() { return fluid.method_15794(); } // isEmpty
     public boolean method_15767(class_6862<class_3611> tag) { return fluid.method_15791(tag); } // isIn
 

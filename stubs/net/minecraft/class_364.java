@@ -7,7 +7,4 @@ public interface class_364 { // client/gui/Element
         return false;
     }
 
-    default boolean method_25402(double mouseX, double mouseY, int button) { // mouseClicked
-        return false;
-    }
 }

@@ -9,9 +9,6 @@ public class class_3917<T extends class_1703> { // screen/ScreenHandlerType
         this.field_17344 = factory;
     }
 
-    public T method_17434(int syncId, class_1661 playerInventory) { // create
-        return field_17344.create(syncId, playerInventory);
-    }
 
     /** The client-side constructor of a menu. */
     @FunctionalInterface

@@ -24,8 +24,6 @@ public class class_3965 extends class_239 { // util/hit/BlockHitResult
         return new class_3965(true, pos, side, blockPos, false);
     }
 
-    public class_3965 method_17779(class_2350 side) { return new class_3965(field_17590, field_1329, side, field_17589, field_17591); } // withSide
-    public class_3965 method_29328(class_2338 pos) { return new class_3965(field_17590, field_1329, field_17588, pos, field_17591); } // withBlockPos
 
     public class_2338 method_17777() { return field_17589; } // getBlockPos
     public class_2350 method_17780() { return field_17588; } // getSide

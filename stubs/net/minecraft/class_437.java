@@ -15,9 +15,6 @@ public abstract class class_437 implements class_364, class_4068 { // client/gui
         this.field_22785 = title;
     }
 
-    public class_2561 method_25440() { // getTitle
-        return field_22785;
-    }
 
     public final void method_25423(class_310 client, int width, int height) { // init
         this.field_22787 = client;

@@ -5,5 +5,4 @@ package net.minecraft;
 public interface class_4538 extends class_1920, class_1941 { // world/WorldView
     class_5455 method_30349(); // getRegistryManager
 
-    boolean method_8608(); // isClient
 }

@@ -28,11 +28,6 @@ public interface class_4597 { // client/render/VertexConsumerProvider
             return counter == null ? 0 : counter.vertices;
         }
 
-        public void method_22993() { // draw
-            for (class_1921 layer : pending.keySet().toArray(new class_1921[0])) {
-                method_22994(layer);
-            }
-        }
 
         public void method_22994(class_1921 layer) { // draw
             Counter counter = pending.remove(layer);

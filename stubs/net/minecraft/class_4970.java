@@ -93,24 +93,6 @@ public abstract class class_4970 { // block/AbstractBlock
 
         public static class_4970.class_2251 method_9637() { return new class_2251(); } // create
 
-        /** A copy of another block's settings. */
-        public static class_4970.class_2251 method_9630(class_4970 block) { // copy
-            class_2251 from = block.field_23155;
-            class_2251 s = new class_2251();
-            s.field_10662 = from.field_10662;
-            s.field_10664 = from.field_10664;
-            s.field_10665 = from.field_10665;
-            s.field_10663 = from.field_10663;
-            s.field_10660 = from.field_10660;
-            s.field_10669 = from.field_10669;
-            s.field_25185 = from.field_25185;
-            s.field_10661 = from.field_10661;
-            s.field_20721 = from.field_20721;
-            s.field_23180 = from.field_23180;
-            s.field_44630 = from.field_44630;
-            s.field_23181 = from.field_23181;
-            return s;
-        }
 
         public class_4970.class_2251 method_31710(class_3620 color) { field_10662 = state -> color; return this; } // mapColor
         public class_4970.class_2251 method_9634() { field_10664 = false; field_20721 = false; return this; } // noCollision
@@ -119,9 +101,6 @@ public abstract class class_4970 { // block/AbstractBlock
         public class_4970.class_2251 method_9631(ToIntFunction<class_2680> luminance) { field_10663 = luminance; return this; } // luminance
         public class_4970.class_2251 method_9629(float hardness, float resistance) { field_10669 = hardness; field_10660 = Math.max(0.0f, resistance); return this; } // strength
         public class_4970.class_2251 method_9632(float strength) { return method_9629(strength, strength); } // strength
-        public class_4970.class_2251 method_36557(float hardness) { field_10669 = hardness; return this; } // hardness
-        public class_4970.class_2251 method_36558(float resistance) { field_10660 = Math.max(0.0f, resistance); return this; } // resistance
-        public class_4970.class_2251 method_9640() { field_10661 = true; return this; } // ticksRandomly
         public class_4970.class_2251 method_29292() { field_25185 = true; return this; } // requiresTool
         public class_4970.class_2251 method_26250() { field_23180 = true; return this; } // air
         public class_4970.class_2251 method_51371() { field_44630 = true; return this; } // replaceable
@@ -156,38 +135,26 @@ public abstract class class_4970 { // block/AbstractBlock
         public class_2248 method_26204() { return field_24739; } // getBlock
         public boolean method_27852(class_2248 block) { return field_24739 == block; } // isOf
         public boolean method_26215() { return isAir; } // isAir
-        public int method_26213() { return luminance; } // getLuminance
         public boolean method_31709() { return field_24739 instanceof class_2343; } // hasBlockEntity
         public float method_26214(class_1922 world, class_2338 pos) { return field_24739.field_23155.field_10669; } // getHardness
         public boolean method_26229() { return field_24739.field_23155.field_10661; } // hasRandomTicks
         public void method_26199(class_3218 world, class_2338 pos, class_5819 random) { field_24739.method_9514(method_26233(), world, pos, random); } // randomTick
         public float method_26165(class_1657 player, class_1922 world, class_2338 pos) { return field_24739.method_9594(method_26233(), player, world, pos); } // calcBlockBreakingDelta
         public boolean method_29291() { return field_24739.field_23155.field_25185; } // isToolRequired
-        public boolean method_26225() { return field_24739.field_23155.field_20721; } // isOpaque
         public boolean method_45474() { return field_24739.field_23155.field_44630; } // isReplaceable
         public boolean method_26166(class_1750 context) { return method_45474(); } // canReplace
-        public class_3620 method_26205(class_1922 world, class_2338 pos) { return field_24739.field_23155.field_10662.apply(method_26233()); } // getMapColor
-        public class_2498 method_26231() { return field_24739.field_23155.field_10665; } // getSoundGroup
 
         /** Whether the block is in the tag, as the block registry's tag contents say. */
         public boolean method_26164(class_6862<class_2248> tag) { // isIn
             return class_7923.field_41175.method_40260(tag).method_40241(class_7923.field_41175.method_47983(field_24739));
         }
 
-        public boolean method_26170(class_1922 world, class_2338 pos, Object type) { // allowsSpawning
-            return field_24739.field_23155.field_23181.test(method_26233(), world, pos, type);
-        }
 
         public class_3610 method_26227() { return field_24739.method_9545(method_26233()); } // getFluidState
-        public class_2464 method_26217() { return field_24739.method_9604(method_26233()); } // getRenderType
         public class_2680 method_26186(class_2470 rotation) { return field_24739.method_9598(method_26233(), rotation); } // rotate
-        public class_2680 method_26185(class_2415 mirror) { return field_24739.method_9569(method_26233(), mirror); } // mirror
 
         public class_265 method_26172(class_1922 world, class_2338 pos, class_3726 context) { return field_24739.method_9530(method_26233(), world, pos, context); } // getOutlineShape
-        public class_265 method_26218(class_1922 world, class_2338 pos) { return method_26172(world, pos, class_3726.method_16194()); } // getOutlineShape
         public class_265 method_26194(class_1922 world, class_2338 pos, class_3726 context) { return field_24739.method_9549(method_26233(), world, pos, context); } // getCollisionShape
-        public class_265 method_26220(class_1922 world, class_2338 pos) { return method_26194(world, pos, class_3726.method_16194()); } // getCollisionShape
-        public class_265 method_26222(class_1922 world, class_2338 pos) { return field_24739.method_25959(method_26233(), world, pos); } // getSidesShape
 
         public class_9062 method_55780(class_1799 stack, class_1937 world, class_1657 player, class_1268 hand, class_3965 hit) { // onUseWithItem
             return field_24739.method_55765(stack, method_26233(), world, hit.method_17777(), player, hand, hit);

@@ -102,13 +102,7 @@ public final class class_5250 implements class_2561 { // text/MutableText
         return method_10862(style.method_27706(formatting));
     }
 
-    public class_5250 method_27695(class_124... formattings) { // formatted
-        return method_10862(style.method_27705(formattings));
-    }
 
-    public class_5250 method_54663(int rgb) { // withColor
-        return method_10862(style.method_36139(rgb));
-    }
 
     @Override
     public boolean equals(Object o) {

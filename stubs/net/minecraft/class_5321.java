@@ -25,13 +25,7 @@ public final class class_5321<T> { // registry/RegistryKey
         return value;
     }
 
-    public class_2960 method_41185() { // getRegistry
-        return registry;
-    }
 
-    public boolean method_31163(class_5321<? extends class_2378<?>> registry) { // isOf
-        return this.registry.equals(registry.method_29177());
-    }
 
     @Override
     public boolean equals(Object o) {

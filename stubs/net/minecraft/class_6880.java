@@ -7,14 +7,10 @@ import java.util.Optional;
 public interface class_6880<T> { // registry/entry/RegistryEntry
     T comp_349(); // value
 
-    Optional<class_5321<T>> method_40230(); // getKey
 
     /** Whether the value is in the tag of its registry; a direct entry is in no tag. */
     boolean method_40220(class_6862<T> tag); // isIn
 
-    default boolean method_40226(class_2960 id) { // matchesId
-        return method_40230().map(key -> key.method_29177().equals(id)).orElse(false);
-    }
 
     static <T> class_6880<T> method_40223(T value) { // of
         return new class_6881<>(value);
@@ -22,10 +18,6 @@ public interface class_6880<T> { // registry/entry/RegistryEntry
 
     /** A value held without registry key. */
     record class_6881<T>(T comp_349) implements class_6880<T> { // registry/entry/RegistryEntry$Direct
-        @Override
-        public Optional<class_5321<T>> method_40230() {
-            return Optional.empty();
-        }
 
         @Override
         public boolean method_40220(class_6862<T> tag) {
@@ -50,10 +42,6 @@ public interface class_6880<T> { // registry/entry/RegistryEntry
             return value;
         }
 
-        @Override
-        public Optional<class_5321<T>> method_40230() {
-            return Optional.of(key);
-        }
 
         public class_5321<T> method_40237() { // registryKey
             return key;

@@ -8,9 +8,7 @@ import java.util.stream.Stream;
 
 /** A list of registry entries; a named one is the content of a tag. */
 public interface class_6885<T> extends Iterable<class_6880<T>> { // registry/entry/RegistryEntryList
-    Stream<class_6880<T>> method_40239(); // stream
 
-    int method_40247(); // size
 
     boolean method_40241(class_6880<T> entry); // contains
 
@@ -23,24 +21,13 @@ public interface class_6885<T> extends Iterable<class_6880<T>> { // registry/ent
             this.tag = tag;
         }
 
-        public class_6862<T> method_40251() { // getTag
-            return tag;
-        }
 
         /** Sets the tag's content. */
         public void method_40250(List<class_6880<T>> entries) { // copyOf
             this.entries = List.copyOf(entries);
         }
 
-        @Override
-        public Stream<class_6880<T>> method_40239() {
-            return entries.stream();
-        }
 
-        @Override
-        public int method_40247() {
-            return entries.size();
-        }
 
         @Override
         public boolean method_40241(class_6880<T> entry) {

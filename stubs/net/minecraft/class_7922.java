@@ -3,5 +3,4 @@ package net.minecraft;
 
 /** A registry with a default id (the game uses it for air); lookups here still give null when absent. */
 public interface class_7922<T> extends class_2378<T> { // registry/DefaultedRegistry
-    class_2960 method_10137(); // getDefaultId
 }

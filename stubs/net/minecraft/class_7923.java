@@ -41,9 +41,5 @@ public final class class_7923 { // registry/Registries
             this.defaultId = defaultId;
         }
 
-        @Override
-        public class_2960 method_10137() {
-            return defaultId;
-        }
     }
 }

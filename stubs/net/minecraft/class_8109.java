@@ -6,6 +6,5 @@ public class class_8109 { // entity/damage/DamageSources
 
     public class_8109(class_5455 registryManager) { }
 
-    public class_1282 method_48830() { return new class_1282("generic", null, null); } // generic
     public class_1282 method_48802(class_1657 attacker) { return new class_1282("player", attacker, attacker); } // playerAttack
 }

@@ -5,9 +5,6 @@ package net.minecraft;
 public interface class_8710 { // network/packet/CustomPayload
     class_8710.class_9154<? extends class_8710> method_56479(); // getId
 
-    static <T extends class_8710> class_8710.class_9154<T> method_56483(String id) { // id
-        return new class_9154<>(class_2960.method_60656(id));
-    }
 
     /** The id of a payload type. */
     record class_9154<T extends class_8710>(class_2960 comp_2242) { // network/packet/CustomPayload$Id

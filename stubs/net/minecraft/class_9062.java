@@ -12,7 +12,6 @@ public enum class_9062 { // util/ItemActionResult
 
     public boolean method_55643() { return method_55645().method_23665(); } // isAccepted
 
-    public static class_9062 method_55644(boolean swingHand) { return swingHand ? field_47728 : field_47729; } // success
 
     public class_1269 method_55645() { // toActionResult
         return switch (this) {

@@ -47,13 +47,6 @@ public interface class_9135 { // network/codec/PacketCodecs
         return codec -> method_56376(ArrayList::new, codec);
     }
 
-    /** A boolean "present" flag, then the value if present. */
-    static <B extends ByteBuf, V> class_9139<B, Optional<V>> method_56382(class_9139<B, V> codec) { // optional
-        return class_9139.method_56437((buf, value) -> {
-            buf.writeBoolean(value.isPresent());
-            value.ifPresent(v -> codec.encode(buf, v));
-        }, buf -> buf.readBoolean() ? Optional.of(codec.decode(buf)) : Optional.empty());
-    }
 
     /** A value of a registry, sent as its id. */
     static <T> class_9139<class_9129, T> method_56365(class_5321<? extends class_2378<T>> registryKey) { // registryValue

@@ -47,10 +47,6 @@ public interface class_9139<B, V> extends class_9141<B, V>, class_9142<B, V> { /
         return (class_9139<S, V>) this;
     }
 
-    static <B, C, T1> class_9139<B, C> method_56434(class_9139<? super B, T1> codec1, Function<C, T1> from1, // tuple
-                                                    Function<T1, C> to) {
-        return method_56437((buf, c) -> codec1.encode(buf, from1.apply(c)), buf -> to.apply(codec1.decode(buf)));
-    }
 
     static <B, C, T1, T2> class_9139<B, C> method_56435(class_9139<? super B, T1> codec1, Function<C, T1> from1, // tuple
                                                         class_9139<? super B, T2> codec2, Function<C, T2> from2,
@@ -81,24 +77,6 @@ public interface class_9139<B, V> extends class_9141<B, V>, class_9142<B, V> { /
         });
     }
 
-    static <B, C, T1, T2, T3, T4> class_9139<B, C> method_56905(class_9139<? super B, T1> codec1, Function<C, T1> from1, // tuple
-                                                                class_9139<? super B, T2> codec2, Function<C, T2> from2,
-                                                                class_9139<? super B, T3> codec3, Function<C, T3> from3,
-                                                                class_9139<? super B, T4> codec4, Function<C, T4> from4,
-                                                                Function4<T1, T2, T3, T4, C> to) {
-        return method_56437((buf, c) -> {
-            codec1.encode(buf, from1.apply(c));
-            codec2.encode(buf, from2.apply(c));
-            codec3.encode(buf, from3.apply(c));
-            codec4.encode(buf, from4.apply(c));
-        }, buf -> {
-            T1 t1 = codec1.decode(buf);
-            T2 t2 = codec2.decode(buf);
-            T3 t3 = codec3.decode(buf);
-            T4 t4 = codec4.decode(buf);
-            return to.apply(t1, t2, t3, t4);
-        });
-    }
 
     /** Turns a codec of S into a codec of T (e.g. of a list of S). */
     @FunctionalInterface

@@ -22,19 +22,5 @@ public enum class_9274 { // component/type/AttributeModifierSlot
         this.slotPredicate = slotPredicate;
     }
 
-    public boolean method_57286(class_1304 slot) { // matches
-        return slotPredicate.test(slot);
-    }
 
-    public static class_9274 method_59524(class_1304 slot) { // forEquipmentSlot
-        return switch (slot) {
-            case field_6173 -> field_49217;
-            case field_6171 -> field_49218;
-            case field_6166 -> field_49220;
-            case field_6172 -> field_49221;
-            case field_6174 -> field_49222;
-            case field_6169 -> field_49223;
-            default -> field_49216;
-        };
-    }
 }

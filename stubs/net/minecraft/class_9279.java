@@ -37,13 +37,7 @@ public final class class_9279 { // component/type/NbtComponent
         return nbt.method_10707();
     }
 
-    public boolean method_57450(String key) { // contains
-        return nbt.method_10545(key);
-    }
 
-    public boolean method_57458() { // isEmpty
-        return nbt.method_33133();
-    }
 
     /** NBT as JSON: numbers, strings, lists (int arrays too) and objects. */
     static JsonElement toJson(class_2520 element) {

@@ -13,12 +13,6 @@ public record class_9285(List<class_9285.class_9287> comp_2393, boolean comp_239
         return new class_9286();
     }
 
-    /** Hands each modifier that applies in the slot to the consumer. */
-    public void method_57482(class_1304 slot, BiConsumer<class_6880<class_1320>, class_1322> consumer) { // applyModifiers
-        for (class_9287 entry : comp_2393) {
-            if (entry.comp_2397().method_57286(slot)) consumer.accept(entry.comp_2395(), entry.comp_2396());
-        }
-    }
 
     /** One modifier of one attribute, for some slots. */
     public record class_9287(class_6880<class_1320> comp_2395, class_1322 comp_2396, class_9274 comp_2397) { // component/type/AttributeModifiersComponent$Entry

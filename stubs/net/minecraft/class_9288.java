@@ -44,9 +44,6 @@ public final class class_9288 { // component/type/ContainerComponent
         }
     }
 
-    public Stream<class_1799> method_57489() { // stream
-        return stacks.stream().map(class_1799::method_7972);
-    }
 
     public Iterable<class_1799> method_59714() { // iterateNonEmpty
         return stacks.stream().filter(s -> !s.method_7960()).toList();

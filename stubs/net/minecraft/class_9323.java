@@ -23,13 +23,7 @@ public interface class_9323 { // component/ComponentMap
         return method_57829(type) != null;
     }
 
-    default int method_57835() { // size
-        return method_57831().size();
-    }
 
-    default boolean method_57837() { // isEmpty
-        return method_57835() == 0;
-    }
 
     static class_9323.class_9324 method_57827() { // builder
         return new class_9324();
@@ -45,10 +39,6 @@ public interface class_9323 { // component/ComponentMap
             return this;
         }
 
-        public class_9323.class_9324 method_57839(class_9323 map) { // addAll
-            for (class_9331<?> type : map.method_57831()) components.put(type, map.method_57829(type));
-            return this;
-        }
 
         public class_9323 method_57838() { // build
             Map<class_9331<?>, Object> copy = Collections.unmodifiableMap(new LinkedHashMap<>(components));

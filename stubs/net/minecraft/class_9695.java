@@ -7,10 +7,4 @@ public interface class_9695 { // recipe/input/RecipeInput
 
     int method_59983(); // getSize
 
-    default boolean method_59987() { // isEmpty
-        for (int i = 0; i < method_59983(); i++) {
-            if (!method_59984(i).method_7960()) return false;
-        }
-        return true;
-    }
 }

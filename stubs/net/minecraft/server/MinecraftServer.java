@@ -15,11 +15,7 @@ public class MinecraftServer {
     private int ticks;
 
     public class_3324 method_3760() { return playerManager; } // getPlayerManager
-    public int method_3780() { return ticks; } // getTicks
-    public Iterable<class_3218> method_3738() { return worlds; } // getWorlds
 
-    /** The first world added. */
-    public class_3218 method_30002() { return worlds.isEmpty() ? null : worlds.get(0); } // getOverworld
 
     /** Stand-in for the server creating its worlds at start: the first one added is the overworld. */
     public void addWorld(class_3218 world) {
