@@ -55,12 +55,7 @@ public final class QuantumBlocks {
 
     /** A structure piece of the flux core; it glows only once formed. */
     public static final BlockEntry<FluxLayerBlock> FLUX_LAYER = block("flux_layer", () -> new FluxLayerBlock(
-            class_4970.class_2251.method_9637()
-                    .method_31710(class_3620.field_16026)
-                    .method_9629(2.0F, 8.0F)
-                    .method_9626(class_2498.field_11533)
-                    .method_29292()
-                    .method_9631(FluxLayerBlock::formedLight)));
+            machineProperties().method_9631(FluxLayerBlock::formedLight)));
 
     /** Placed in the overworld by the placed feature quantumflux_reforged:darkstone. */
     public static final BlockEntry<class_2248> DARKSTONE = block("darkstone", () -> new class_2248(
@@ -79,6 +74,15 @@ public final class QuantumBlocks {
                     .method_29292()));
 
     private QuantumBlocks() {
+    }
+
+    /** The machines' default block properties (those of QuibitClusterBlock()). */
+    public static class_4970.class_2251 machineProperties() {
+        return class_4970.class_2251.method_9637()
+                .method_31710(class_3620.field_16026)
+                .method_9629(2.0F, 8.0F)
+                .method_9626(class_2498.field_11533)
+                .method_29292();
     }
 
     /** A block with a plain block item. */

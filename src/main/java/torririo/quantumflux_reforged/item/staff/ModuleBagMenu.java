@@ -1,12 +1,12 @@
 package torririo.quantumflux_reforged.item.staff;
 
+import torririo.quantumflux_reforged.machine.QFMenu;
 import torririo.quantumflux_reforged.menu.QuantumMenus;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1277;
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
-import net.minecraft.class_1703;
 import net.minecraft.class_1735;
 import net.minecraft.class_1799;
 import net.minecraft.class_9129;
@@ -16,7 +16,7 @@ import net.minecraft.class_9129;
  * The slots take staff modules only, one per slot, and every change is written straight back
  * into the bag held in {@link #hand}. The menu stays usable while that bag is still in the hand.
  */
-public class ModuleBagMenu extends class_1703 {
+public class ModuleBagMenu extends QFMenu {
     private final class_1268 hand;
     private final class_1799 bag;
     private final class_1277 contents;
@@ -53,34 +53,13 @@ public class ModuleBagMenu extends class_1703 {
                 }
             });
         }
-        for (int row = 0; row < 3; row++) {
-            for (int col = 0; col < 9; col++) {
-                method_7621(new class_1735(inventory, col + row * 9 + 9, 8 + col * 18, 51 + row * 18));
-            }
-        }
-        for (int col = 0; col < 9; col++) {
-            method_7621(new class_1735(inventory, col, 8 + col * 18, 109));
-        }
+        addPlayerInventory(inventory, 51);
     }
 
     /** Shift-click moves modules between the bag and the player inventory. */
     @Override
     public class_1799 method_7601(class_1657 player, int index) {
-        class_1735 slot = this.field_7761.get(index);
-        if (!slot.method_7681()) return class_1799.field_8037;
-        class_1799 stack = slot.method_7677();
-        class_1799 moved = stack.method_7972();
-        if (index < ModuleBagItem.SLOTS) {
-            if (!method_7616(stack, ModuleBagItem.SLOTS, this.field_7761.size(), true)) return class_1799.field_8037;
-        } else if (!method_7616(stack, 0, ModuleBagItem.SLOTS, false)) {
-            return class_1799.field_8037;
-        }
-        if (stack.method_7960()) {
-            slot.method_53512(class_1799.field_8037);
-        } else {
-            slot.method_7668();
-        }
-        return moved;
+        return quickMove(index, ModuleBagItem.SLOTS);
     }
 
     /** Only while the opened bag is still in the hand it was opened from. */

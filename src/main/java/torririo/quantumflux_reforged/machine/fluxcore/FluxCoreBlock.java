@@ -17,12 +17,10 @@ import net.minecraft.class_1769;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
-import net.minecraft.class_2498;
 import net.minecraft.class_2561;
 import net.minecraft.class_2586;
 import net.minecraft.class_2591;
 import net.minecraft.class_2680;
-import net.minecraft.class_3620;
 import net.minecraft.class_3965;
 import net.minecraft.class_4970;
 import net.minecraft.class_5558;
@@ -46,11 +44,7 @@ public class FluxCoreBlock extends QuantumEntityBlock {
 
     /** Default block properties, the same as the other machines'. */
     public FluxCoreBlock() {
-        this(class_4970.class_2251.method_9637()
-                .method_31710(class_3620.field_16026)
-                .method_9629(2.0F, 8.0F)
-                .method_9626(class_2498.field_11533)
-                .method_29292());
+        this(QuantumBlocks.machineProperties());
     }
 
     @Nullable

@@ -1,16 +1,16 @@
 package torririo.quantumflux_reforged.machine.fluxcore;
 
 import torririo.quantumflux_reforged.client.EnergyBarTooltip;
+import torririo.quantumflux_reforged.client.QFScreen;
 import torririo.quantumflux_reforged.energy.flux.FluxText;
 import torririo.quantumflux_reforged.energy.flux.NetworkColors;
 
 import net.minecraft.class_1661;
 import net.minecraft.class_2561;
 import net.minecraft.class_332;
-import net.minecraft.class_465;
 
 /** The flux core's screen: a panel with the core's energy bar, stored/capacity and channel. */
-public class FluxCoreScreen extends class_465<FluxCoreMenu> {
+public class FluxCoreScreen extends QFScreen<FluxCoreMenu> {
 
     private static final int BAR_X = 8;
     private static final int BAR_Y = 40;
@@ -18,15 +18,13 @@ public class FluxCoreScreen extends class_465<FluxCoreMenu> {
     private static final int BAR_HEIGHT = 10;
 
     public FluxCoreScreen(FluxCoreMenu menu, class_1661 playerInventory, class_2561 title) {
-        super(menu, playerInventory, title);
-        this.field_2792 = 176;
-        this.field_2779 = 58;
+        super(menu, playerInventory, title, 176, 58);
     }
 
     @Override
     protected void method_2389(class_332 g, float partialTick, int mouseX, int mouseY) {
+        super.method_2389(g, partialTick, mouseX, mouseY);
         int x = this.field_2776, y = this.field_2800;
-        g.method_25294(x, y, x + this.field_2792, y + this.field_2779, 0xFFC6C6C6);
         g.method_25294(x + BAR_X, y + BAR_Y, x + BAR_X + BAR_WIDTH, y + BAR_Y + BAR_HEIGHT, 0xFF373737);
         long capacity = Math.max(1, this.field_2797.getCapacity());
         // The bar fills left to right, in proportion to stored over capacity.
@@ -43,12 +41,7 @@ public class FluxCoreScreen extends class_465<FluxCoreMenu> {
         g.method_51439(this.field_22793, class_2561.method_43469("tooltip.quantumflux_reforged.charge",
                 FluxText.compact(this.field_2797.getEnergy()), FluxText.compact(this.field_2797.getCapacity())),
                 6, 17, 0x404040, false);
-        int color = this.field_2797.getColorId();
-        // An uncoloured core (-1) has no channel.
-        class_2561 channel = color < 0 ? class_2561.method_43471("gui.quantumflux_reforged.wireless.no_channel")
-                : class_2561.method_43471("color.minecraft." + NetworkColors.name(color));
-        g.method_51439(this.field_22793, class_2561.method_43469("gui.quantumflux_reforged.wireless.channel", channel),
-                6, 28, 0x404040, false);
+        drawChannel(g, this.field_2797.getColorId(), 28);
     }
 
     @Override

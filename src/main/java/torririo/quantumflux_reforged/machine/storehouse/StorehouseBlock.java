@@ -4,13 +4,12 @@ import com.mojang.serialization.MapCodec;
 
 import javax.annotation.Nullable;
 
+import torririo.quantumflux_reforged.block.QuantumBlocks;
 import torririo.quantumflux_reforged.block.QuantumEntityBlock;
 
 import net.minecraft.class_2338;
-import net.minecraft.class_2498;
 import net.minecraft.class_2586;
 import net.minecraft.class_2680;
-import net.minecraft.class_3620;
 import net.minecraft.class_4970;
 
 /**
@@ -32,11 +31,7 @@ public class StorehouseBlock extends QuantumEntityBlock {
 
     /** Convenience no-arg constructor with the default block properties. */
     public StorehouseBlock() {
-        this(class_4970.class_2251.method_9637()
-                .method_31710(class_3620.field_16026)
-                .method_9629(2.0F, 8.0F)
-                .method_9626(class_2498.field_11533)
-                .method_29292());
+        this(QuantumBlocks.machineProperties());
     }
 
     @Nullable

@@ -2,13 +2,13 @@ package torririo.quantumflux_reforged.machine.storehouse;
 
 import javax.annotation.Nullable;
 
+import torririo.quantumflux_reforged.machine.QFMenu;
 import torririo.quantumflux_reforged.menu.QuantumMenus;
 
 import net.minecraft.class_1263;
 import net.minecraft.class_1277;
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
-import net.minecraft.class_1703;
 import net.minecraft.class_1735;
 import net.minecraft.class_1799;
 import net.minecraft.class_2338;
@@ -19,7 +19,7 @@ import net.minecraft.class_9129;
  * inventory. The rows shown start at the scroll row, which the client's screen sets through
  * {@code ScrollStorehousePacket}; {@link #setScrollRow} clamps it to the rows that exist.
  */
-public class StorehouseMenu extends class_1703 {
+public class StorehouseMenu extends QFMenu {
     public static final int VISIBLE_ROWS = 6;
     private static final int VISIBLE_SLOTS = VISIBLE_ROWS * 9;
 
@@ -52,14 +52,7 @@ public class StorehouseMenu extends class_1703 {
                 method_7621(new class_1735(view, col + row * 9, 8 + col * 18, 18 + row * 18));
             }
         }
-        for (int row = 0; row < 3; row++) {
-            for (int col = 0; col < 9; col++) {
-                method_7621(new class_1735(playerInventory, col + row * 9 + 9, 8 + col * 18, 140 + row * 18));
-            }
-        }
-        for (int col = 0; col < 9; col++) {
-            method_7621(new class_1735(playerInventory, col, 8 + col * 18, 198));
-        }
+        addPlayerInventory(playerInventory, 140);
     }
 
     public class_2338 getBlockPos() {
@@ -83,21 +76,7 @@ public class StorehouseMenu extends class_1703 {
     /** Shift-click moves stacks between the shown rows and the player inventory. */
     @Override
     public class_1799 method_7601(class_1657 player, int index) {
-        class_1735 slot = this.field_7761.get(index);
-        if (!slot.method_7681()) return class_1799.field_8037;
-        class_1799 stack = slot.method_7677();
-        class_1799 moved = stack.method_7972();
-        if (index < VISIBLE_SLOTS) {
-            if (!method_7616(stack, VISIBLE_SLOTS, this.field_7761.size(), true)) return class_1799.field_8037;
-        } else if (!method_7616(stack, 0, VISIBLE_SLOTS, false)) {
-            return class_1799.field_8037;
-        }
-        if (stack.method_7960()) {
-            slot.method_53512(class_1799.field_8037);
-        } else {
-            slot.method_7668();
-        }
-        return moved;
+        return quickMove(index, VISIBLE_SLOTS);
     }
 
     /** The server checks that the storehouse still stands and the player is in reach. */

@@ -1,19 +1,18 @@
 package torririo.quantumflux_reforged.machine.storehouse;
 
+import torririo.quantumflux_reforged.client.QFScreen;
 import torririo.quantumflux_reforged.network.ScrollStorehousePacket;
 import torririo.quantumflux_reforged.platform.Services;
 
 import net.minecraft.class_1661;
-import net.minecraft.class_1735;
 import net.minecraft.class_2561;
 import net.minecraft.class_332;
-import net.minecraft.class_465;
 
 /**
  * The storehouse's screen: its visible rows above the player inventory, with a scroll bar at the
  * right. Scrolling moves the rows shown one at a time and tells the server the new first row.
  */
-public class StorehouseScreen extends class_465<StorehouseMenu> {
+public class StorehouseScreen extends QFScreen<StorehouseMenu> {
 
     private static final int SCROLL_X = 175;
     private static final int SCROLL_Y = 18;
@@ -22,19 +21,13 @@ public class StorehouseScreen extends class_465<StorehouseMenu> {
     private static final int THUMB_HEIGHT = 15;
 
     public StorehouseScreen(StorehouseMenu menu, class_1661 playerInventory, class_2561 title) {
-        super(menu, playerInventory, title);
-        this.field_2792 = 194;
-        this.field_2779 = 222;
+        super(menu, playerInventory, title, 194, 222);
     }
 
     @Override
     protected void method_2389(class_332 g, float partialTick, int mouseX, int mouseY) {
+        super.method_2389(g, partialTick, mouseX, mouseY);
         int x = this.field_2776, y = this.field_2800;
-        g.method_25294(x, y, x + this.field_2792, y + this.field_2779, 0xFFC6C6C6);
-        for (class_1735 slot : this.field_2797.field_7761) {
-            g.method_25294(x + slot.field_7873 - 1, y + slot.field_7872 - 1,
-                    x + slot.field_7873 + 17, y + slot.field_7872 + 17, 0xFF8B8B8B);
-        }
         g.method_25294(x + SCROLL_X, y + SCROLL_Y, x + SCROLL_X + SCROLL_WIDTH, y + SCROLL_Y + SCROLL_HEIGHT, 0xFF373737);
         int max = this.field_2797.getMaxScrollRow();
         // With nothing to scroll the thumb stays at the top.

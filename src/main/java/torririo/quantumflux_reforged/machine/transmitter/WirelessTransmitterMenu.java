@@ -2,12 +2,12 @@ package torririo.quantumflux_reforged.machine.transmitter;
 
 import javax.annotation.Nullable;
 
+import torririo.quantumflux_reforged.machine.QFMenu;
 import torririo.quantumflux_reforged.menu.QuantumMenus;
 
 import net.minecraft.class_1263;
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
-import net.minecraft.class_1703;
 import net.minecraft.class_1799;
 import net.minecraft.class_2338;
 import net.minecraft.class_3913;
@@ -18,15 +18,11 @@ import net.minecraft.class_9129;
  * The wireless transmitter's menu. It has no slots; it shows the transmitter's stored and max
  * energy, what reached its network over the previous tick, its network's transfer rate and its
  * colour channel.
- *
- * <p>The values travel as menu properties, which are synced 16 bits at a time, so each int is
- * sent as a low and a high half (two properties per value).
  */
-public class WirelessTransmitterMenu extends class_1703 {
+public class WirelessTransmitterMenu extends QFMenu {
     private static final int VALUES = 5;
 
     private final class_2338 pos;
-    private final class_3913 data;
     @Nullable
     private final WirelessTransmitterBlockEntity blockEntity;
 
@@ -37,47 +33,16 @@ public class WirelessTransmitterMenu extends class_1703 {
 
     /** Server side: the values are read live from the block entity. */
     public WirelessTransmitterMenu(int windowId, class_1661 playerInventory, WirelessTransmitterBlockEntity be) {
-        this(windowId, be.method_11016(), serverData(be), be);
+        this(windowId, be.method_11016(), splitValues(be::getEnergyStored, be::getMaxEnergyStored, be::getReportedIn,
+                be::getTransferRate, be::getColorId), be);
     }
 
     private WirelessTransmitterMenu(int windowId, class_2338 pos, class_3913 data,
                                     @Nullable WirelessTransmitterBlockEntity blockEntity) {
         super(QuantumMenus.WIRELESS_TRANSMITTER.get(), windowId);
         this.pos = pos;
-        this.data = data;
         this.blockEntity = blockEntity;
-        method_17360(data);
-    }
-
-    /** Live values of the block entity, each split into a low and a high 16-bit half. */
-    private static class_3913 serverData(WirelessTransmitterBlockEntity be) {
-        return new class_3913() {
-            @Override
-            public int method_17390(int index) {
-                int value = switch (index / 2) {
-                    case 0 -> be.getEnergyStored();
-                    case 1 -> be.getMaxEnergyStored();
-                    case 2 -> be.getReportedIn();
-                    case 3 -> be.getTransferRate();
-                    default -> be.getColorId();
-                };
-                return index % 2 == 0 ? value & 0xFFFF : value >>> 16;
-            }
-
-            @Override
-            public void method_17391(int index, int value) {
-            }
-
-            @Override
-            public int method_17389() {
-                return VALUES * 2;
-            }
-        };
-    }
-
-    /** Joins the two halves of value number {@code which}; the low half may arrive sign-extended. */
-    private int value(int which) {
-        return (data.method_17390(which * 2) & 0xFFFF) | (data.method_17390(which * 2 + 1) << 16);
+        addValues(data);
     }
 
     public class_2338 getBlockPos() {

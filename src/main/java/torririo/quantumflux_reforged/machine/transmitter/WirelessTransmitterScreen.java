@@ -1,16 +1,15 @@
 package torririo.quantumflux_reforged.machine.transmitter;
 
 import torririo.quantumflux_reforged.client.EnergyBarTooltip;
+import torririo.quantumflux_reforged.client.QFScreen;
 import torririo.quantumflux_reforged.energy.flux.FluxText;
-import torririo.quantumflux_reforged.energy.flux.NetworkColors;
 
 import net.minecraft.class_1661;
 import net.minecraft.class_2561;
 import net.minecraft.class_332;
-import net.minecraft.class_465;
 
 /** The wireless transmitter's screen: a panel with its energy bar, stored energy, input, rate and channel. */
-public class WirelessTransmitterScreen extends class_465<WirelessTransmitterMenu> {
+public class WirelessTransmitterScreen extends QFScreen<WirelessTransmitterMenu> {
 
     private static final int BAR_X = 154;
     private static final int BAR_Y = 8;
@@ -18,15 +17,13 @@ public class WirelessTransmitterScreen extends class_465<WirelessTransmitterMenu
     private static final int BAR_HEIGHT = 56;
 
     public WirelessTransmitterScreen(WirelessTransmitterMenu menu, class_1661 playerInventory, class_2561 title) {
-        super(menu, playerInventory, title);
-        this.field_2792 = 176;
-        this.field_2779 = 72;
+        super(menu, playerInventory, title, 176, 72);
     }
 
     @Override
     protected void method_2389(class_332 g, float partialTick, int mouseX, int mouseY) {
+        super.method_2389(g, partialTick, mouseX, mouseY);
         int x = this.field_2776, y = this.field_2800;
-        g.method_25294(x, y, x + this.field_2792, y + this.field_2779, 0xFFC6C6C6);
         g.method_25294(x + BAR_X, y + BAR_Y, x + BAR_X + BAR_WIDTH, y + BAR_Y + BAR_HEIGHT, 0xFF373737);
         // Long arithmetic, and a capacity of 0 read as 1, as the quibit cluster's bar does.
         int fill = (int) ((long) BAR_HEIGHT * this.field_2797.getEnergyStored()
@@ -47,12 +44,7 @@ public class WirelessTransmitterScreen extends class_465<WirelessTransmitterMenu
                 FluxText.compact(this.field_2797.getReportedIn())), 6, 29, 0x404040, false);
         g.method_51439(this.field_22793, class_2561.method_43469("gui.quantumflux_reforged.wireless_transmitter.rate",
                 FluxText.compact(this.field_2797.getTransferRate())), 6, 41, 0x404040, false);
-        int color = this.field_2797.getColorId();
-        // An uncoloured transmitter (-1) has no channel.
-        class_2561 channel = color < 0 ? class_2561.method_43471("gui.quantumflux_reforged.wireless.no_channel")
-                : class_2561.method_43471("color.minecraft." + NetworkColors.name(color));
-        g.method_51439(this.field_22793, class_2561.method_43469("gui.quantumflux_reforged.wireless.channel", channel),
-                6, 53, 0x404040, false);
+        drawChannel(g, this.field_2797.getColorId(), 53);
     }
 
     @Override
