@@ -20,7 +20,7 @@ public final class QFPlayerTick {
         if (player.method_37908().field_9236) return;
         BattlesuitEvents.tick(player);
         if (player instanceof class_3222 serverPlayer) {
-            Services.PLATFORM.sendToPlayer(serverPlayer, FluxLinks.status(player));
+            Services.PLATFORM.sendToPlayer(serverPlayer, FluxLinks.status(player, FluxLinks.find(player)));
         }
     }
 }

@@ -59,29 +59,27 @@ public final class QuantumBlocks {
 
     /** Placed in the overworld by the placed feature quantumflux_reforged:darkstone. */
     public static final BlockEntry<class_2248> DARKSTONE = block("darkstone", () -> new class_2248(
-            class_4970.class_2251.method_9637()
-                    .method_31710(class_3620.field_16009)
-                    .method_9629(1.5F, 6.0F)
-                    .method_9626(class_2498.field_11544)
-                    .method_29292()));
+            properties(class_3620.field_16009, 1.5F, 6.0F, class_2498.field_11544)));
 
     /** Placed in the overworld by the placed feature quantumflux_reforged:titanium_ore. */
     public static final BlockEntry<class_2248> TITANIUM_ORE = block("titanium_ore", () -> new class_2248(
-            class_4970.class_2251.method_9637()
-                    .method_31710(class_3620.field_16023)
-                    .method_9629(3.0F, 3.0F)
-                    .method_9626(class_2498.field_11544)
-                    .method_29292()));
+            properties(class_3620.field_16023, 3.0F, 3.0F, class_2498.field_11544)));
 
     private QuantumBlocks() {
     }
 
     /** The machines' default block properties (those of QuibitClusterBlock()). */
     public static class_4970.class_2251 machineProperties() {
+        return properties(class_3620.field_16026, 2.0F, 8.0F, class_2498.field_11533);
+    }
+
+    /** Block properties with map colour, hardness, blast resistance and sound; the right tool is required. */
+    private static class_4970.class_2251 properties(class_3620 color, float hardness, float resistance,
+                                                    class_2498 sound) {
         return class_4970.class_2251.method_9637()
-                .method_31710(class_3620.field_16026)
-                .method_9629(2.0F, 8.0F)
-                .method_9626(class_2498.field_11533)
+                .method_31710(color)
+                .method_9629(hardness, resistance)
+                .method_9626(sound)
                 .method_29292();
     }
 

@@ -15,7 +15,12 @@ public final class EnergyBarTooltip {
     public static void renderIfHovered(class_332 g, class_327 textRenderer, int mouseX, int mouseY,
                                        int x, int y, int width, int height, long energy, long maxEnergy) {
         if (mouseX < x || mouseX >= x + width || mouseY < y || mouseY >= y + height) return;
-        g.method_51438(textRenderer, class_2561.method_43469("tooltip.quantumflux_reforged.charge",
-                FluxText.compact(energy), FluxText.compact(maxEnergy)), mouseX, mouseY);
+        g.method_51438(textRenderer, chargeText(energy, maxEnergy), mouseX, mouseY);
+    }
+
+    /** "stored / max FE", both numbers in the short form. */
+    public static class_2561 chargeText(long energy, long maxEnergy) {
+        return class_2561.method_43469("tooltip.quantumflux_reforged.charge",
+                FluxText.compact(energy), FluxText.compact(maxEnergy));
     }
 }

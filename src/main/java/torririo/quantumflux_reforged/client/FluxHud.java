@@ -33,8 +33,7 @@ public final class FluxHud {
         if (fill > 0) {
             g.method_25294(X + 1, Y + 1, X + 1 + fill, Y + 1 + BAR_HEIGHT, 0xFF3FBFFF);
         }
-        g.method_51439(font, class_2561.method_43469("tooltip.quantumflux_reforged.charge",
-                FluxText.compact(state.stored()), FluxText.compact(state.capacity())),
+        g.method_51439(font, EnergyBarTooltip.chargeText(state.stored(), state.capacity()),
                 X, Y + BAR_HEIGHT + 4, 0xFFFFFFFF, true);
         g.method_51439(font, class_2561.method_43469("hud.quantumflux_reforged.flux_flow",
                 FluxText.compact(state.in()), FluxText.compact(state.out())),

@@ -1,6 +1,6 @@
 package torririo.quantumflux_reforged.client;
 
-import torririo.quantumflux_reforged.energy.flux.NetworkColors;
+import torririo.quantumflux_reforged.energy.flux.NetworkKey;
 
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
@@ -35,7 +35,7 @@ public abstract class QFScreen<T extends class_1703> extends class_465<T> {
     /** The channel line at {@code y}; an uncoloured network (-1) has no channel. */
     protected void drawChannel(class_332 g, int colorId, int y) {
         class_2561 channel = colorId < 0 ? class_2561.method_43471("gui.quantumflux_reforged.wireless.no_channel")
-                : class_2561.method_43471("color.minecraft." + NetworkColors.name(colorId));
+                : NetworkKey.displayName(colorId);
         g.method_51439(this.field_22793, class_2561.method_43469("gui.quantumflux_reforged.wireless.channel", channel),
                 6, y, 0x404040, false);
     }

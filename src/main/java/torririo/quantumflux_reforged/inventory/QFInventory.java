@@ -42,9 +42,7 @@ public class QFInventory extends class_1277 {
      * Listeners are not notified.
      */
     public void deserializeNBT(class_7225.class_7874 registries, class_2487 tag) {
-        for (int i = 0; i < method_54454().size(); i++) {
-            method_54454().set(i, class_1799.field_8037);
-        }
+        method_54454().clear();
         class_1262.method_5429(tag, method_54454(), registries);
     }
 }

@@ -10,29 +10,22 @@ import net.minecraft.class_3542;
  * {@code base * multiplier^(level - 1)}, clamped to int, and Integer.MAX_VALUE for CREATIVE.
  */
 public enum MachineTier implements class_3542 {
-    BASIC(1),
-    ADVANCED(2),
-    ELITE(3),
-    ULTIMATE(4),
-    QUANTUM(5),
-    CREATIVE(6);
+    BASIC,
+    ADVANCED,
+    ELITE,
+    ULTIMATE,
+    QUANTUM,
+    CREATIVE;
 
-    private final int level;
-
-    MachineTier(int level) {
-        this.level = level;
-    }
-
+    /** The position in declaration order from 1; saved as "Tier", so the order must stay as it is. */
     public int level() {
-        return level;
+        return ordinal() + 1;
     }
 
     /** The tier with that level; an unknown level reads as BASIC. */
     public static MachineTier byLevel(int level) {
-        for (MachineTier tier : values()) {
-            if (tier.level == level) return tier;
-        }
-        return BASIC;
+        MachineTier[] tiers = values();
+        return level >= 1 && level <= tiers.length ? tiers[level - 1] : BASIC;
     }
 
     public boolean isCreative() {
@@ -41,7 +34,7 @@ public enum MachineTier implements class_3542 {
 
     /** True from QUANTUM up, so neither QUANTUM nor CREATIVE has a next tier. */
     public boolean isMax() {
-        return level >= QUANTUM.level;
+        return level() >= QUANTUM.level();
     }
 
     /** The next tier, or this tier when it is already max. */
@@ -52,7 +45,7 @@ public enum MachineTier implements class_3542 {
     /** A tier-scaled value: base at BASIC, times multiplier per level above it. */
     public int scale(int base, double multiplier) {
         if (isCreative()) return Integer.MAX_VALUE;
-        double scaled = base * Math.pow(multiplier, level - 1);
+        double scaled = base * Math.pow(multiplier, level() - 1);
         return (int) Math.min(Integer.MAX_VALUE, Math.round(scaled));
     }
 

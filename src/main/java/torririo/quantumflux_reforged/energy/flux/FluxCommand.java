@@ -33,7 +33,7 @@ public final class FluxCommand {
             source.method_9213(class_2561.method_43471("command.quantumflux_reforged.flux.unlinked"));
             return 0;
         }
-        FluxHudPacket status = FluxLinks.status(player);
+        FluxHudPacket status = FluxLinks.status(player, link);
         source.method_9226(() -> class_2561.method_43469("command.quantumflux_reforged.flux.status",
                 NetworkKey.displayName(link.key().colorId()), FluxText.compact(status.stored()),
                 FluxText.compact(status.capacity()), FluxText.compact(status.in()),

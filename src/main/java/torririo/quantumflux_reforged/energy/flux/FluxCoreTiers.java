@@ -17,12 +17,12 @@ public final class FluxCoreTiers {
 
     /** Energy a core of this level holds. */
     public static long capacity(int level) {
-        return 900_000L * pow10(clamp(level) - 1);
+        return 900_000L * (long) Math.pow(10, clamp(level) - 1);
     }
 
     /** Energy per tick a core of this level moves. */
     public static long rate(int level) {
-        return 1_000L * pow10(clamp(level) - 1);
+        return 1_000L * (long) Math.pow(10, clamp(level) - 1);
     }
 
     /** The highest level whose rate the given rate reaches; 0 when it reaches none. */
@@ -32,11 +32,5 @@ public final class FluxCoreTiers {
             if (rate >= rate(level)) tier = level;
         }
         return tier;
-    }
-
-    private static long pow10(int exponent) {
-        long value = 1;
-        for (int i = 0; i < exponent; i++) value *= 10;
-        return value;
     }
 }

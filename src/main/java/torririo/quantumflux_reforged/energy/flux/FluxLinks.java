@@ -80,9 +80,8 @@ public final class FluxLinks {
         return draw(player, amount, true) >= amount;
     }
 
-    /** The figures of the player's linked network, as the HUD and the flux command show them. */
-    public static FluxHudPacket status(class_1657 player) {
-        Link link = find(player);
+    /** The figures of the network the link reaches, as the HUD and the flux command show them. */
+    public static FluxHudPacket status(class_1657 player, @Nullable Link link) {
         if (link == null) return FluxHudPacket.NONE;
         class_1937 level = player.method_37908();
         return new FluxHudPacket(true, FluxNetworks.stored(level, link.key()),

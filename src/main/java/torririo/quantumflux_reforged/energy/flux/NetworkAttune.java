@@ -1,7 +1,5 @@
 package torririo.quantumflux_reforged.energy.flux;
 
-import torririo.quantumflux_reforged.item.FluxLinkItem;
-
 import net.minecraft.class_1657;
 
 /** Tunes newly placed nodes to their placer's network. */
@@ -15,6 +13,6 @@ public final class NetworkAttune {
      */
     public static void onPlaced(NetworkNode node, class_1657 player) {
         FluxLinks.Link link = FluxLinks.find(player);
-        if (link != null) node.setColorId(FluxLinkItem.getColorId(link.stack()));
+        if (link != null) node.setColorId(link.key().colorId());
     }
 }

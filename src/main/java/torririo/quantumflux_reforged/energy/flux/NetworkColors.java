@@ -30,11 +30,11 @@ public final class NetworkColors {
 
     /**
      * The network colour multiplied channel by channel with the personal tint, so a white personal
-     * tint gives the network colour itself. An unset colour (-1) leaves the personal tint alone.
+     * tint gives the network colour itself. An unset colour (-1) is white and so leaves the
+     * personal tint alone.
      */
     public static int tint(int colorId, int personal) {
-        if (colorId < 0 || colorId >= COUNT) return personal & 0xFFFFFF;
-        int network = RGB[colorId];
+        int network = rgb(colorId);
         int result = 0;
         for (int shift = 0; shift <= 16; shift += 8) {
             int channel = ((network >> shift) & 0xFF) * ((personal >> shift) & 0xFF) / 255;

@@ -129,7 +129,6 @@ public final class StaffActions {
             }
             // The item changed in place: save the pedestal and show the change to clients.
             UpgradeableItem.saveProgress(item, state);
-            pedestal.method_5431();
             pedestal.sendUpdate();
         }
     }

@@ -2,7 +2,6 @@ package torririo.quantumflux_reforged.machine.fluxcore;
 
 import torririo.quantumflux_reforged.client.EnergyBarTooltip;
 import torririo.quantumflux_reforged.client.QFScreen;
-import torririo.quantumflux_reforged.energy.flux.FluxText;
 import torririo.quantumflux_reforged.energy.flux.NetworkColors;
 
 import net.minecraft.class_1661;
@@ -38,8 +37,8 @@ public class FluxCoreScreen extends QFScreen<FluxCoreMenu> {
     @Override
     protected void method_2388(class_332 g, int mouseX, int mouseY) {
         g.method_51439(this.field_22793, this.field_22785, 6, 5, 0x404040, false);
-        g.method_51439(this.field_22793, class_2561.method_43469("tooltip.quantumflux_reforged.charge",
-                FluxText.compact(this.field_2797.getEnergy()), FluxText.compact(this.field_2797.getCapacity())),
+        g.method_51439(this.field_22793,
+                EnergyBarTooltip.chargeText(this.field_2797.getEnergy(), this.field_2797.getCapacity()),
                 6, 17, 0x404040, false);
         drawChannel(g, this.field_2797.getColorId(), 28);
     }

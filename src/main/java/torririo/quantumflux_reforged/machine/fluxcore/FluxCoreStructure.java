@@ -1,5 +1,8 @@
 package torririo.quantumflux_reforged.machine.fluxcore;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.annotation.Nullable;
 
 import torririo.quantumflux_reforged.block.FluxLayerBlock;
@@ -19,15 +22,8 @@ public final class FluxCoreStructure {
 
     /** Whether every position around the core holds a layer block. */
     public static boolean isComplete(class_1937 level, class_2338 corePos) {
-        for (int dx = -1; dx <= 1; dx++) {
-            for (int dy = -1; dy <= 1; dy++) {
-                for (int dz = -1; dz <= 1; dz++) {
-                    if (dx == 0 && dy == 0 && dz == 0) continue;
-                    if (!(level.method_8320(corePos.method_10069(dx, dy, dz)).method_26204() instanceof FluxLayerBlock)) {
-                        return false;
-                    }
-                }
-            }
+        for (class_2338 pos : cube(corePos, false)) {
+            if (!(level.method_8320(pos).method_26204() instanceof FluxLayerBlock)) return false;
         }
         return true;
     }
@@ -47,18 +43,12 @@ public final class FluxCoreStructure {
 
     private static void set(class_1937 level, class_2338 corePos, boolean formed, int glow) {
         int wantedGlow = formed ? Math.max(0, Math.min(4, glow)) : 0;
-        for (int dx = -1; dx <= 1; dx++) {
-            for (int dy = -1; dy <= 1; dy++) {
-                for (int dz = -1; dz <= 1; dz++) {
-                    if (dx == 0 && dy == 0 && dz == 0) continue;
-                    class_2338 pos = corePos.method_10069(dx, dy, dz);
-                    class_2680 state = level.method_8320(pos);
-                    if (!(state.method_26204() instanceof FluxLayerBlock)) continue;
-                    class_2680 wanted = state.method_11657(FluxLayerBlock.FORMED, formed)
-                            .method_11657(FluxLayerBlock.GLOW, wantedGlow);
-                    if (!wanted.equals(state)) level.method_8652(pos, wanted, 3);
-                }
-            }
+        for (class_2338 pos : cube(corePos, false)) {
+            class_2680 state = level.method_8320(pos);
+            if (!(state.method_26204() instanceof FluxLayerBlock)) continue;
+            class_2680 wanted = state.method_11657(FluxLayerBlock.FORMED, formed)
+                    .method_11657(FluxLayerBlock.GLOW, wantedGlow);
+            if (!wanted.equals(state)) level.method_8652(pos, wanted, 3);
         }
     }
 
@@ -68,17 +58,24 @@ public final class FluxCoreStructure {
      */
     @Nullable
     public static FluxCoreBlockEntity findCore(class_1937 level, class_2338 pos) {
-        for (int dx = -1; dx <= 1; dx++) {
-            for (int dy = -1; dy <= 1; dy++) {
-                for (int dz = -1; dz <= 1; dz++) {
-                    class_2338 candidate = pos.method_10069(dx, dy, dz);
-                    if (level.method_8321(candidate) instanceof FluxCoreBlockEntity core
-                            && isComplete(level, candidate)) {
-                        return core;
-                    }
-                }
+        for (class_2338 candidate : cube(pos, true)) {
+            if (level.method_8321(candidate) instanceof FluxCoreBlockEntity core && isComplete(level, candidate)) {
+                return core;
             }
         }
         return null;
+    }
+
+    /** The positions of the 3x3x3 cube around {@code center}, x then y then z, the center itself if asked. */
+    private static List<class_2338> cube(class_2338 center, boolean withCenter) {
+        List<class_2338> positions = new ArrayList<>();
+        for (int dx = -1; dx <= 1; dx++) {
+            for (int dy = -1; dy <= 1; dy++) {
+                for (int dz = -1; dz <= 1; dz++) {
+                    if (withCenter || dx != 0 || dy != 0 || dz != 0) positions.add(center.method_10069(dx, dy, dz));
+                }
+            }
+        }
+        return positions;
     }
 }

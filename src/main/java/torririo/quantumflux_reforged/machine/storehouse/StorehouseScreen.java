@@ -1,8 +1,8 @@
 package torririo.quantumflux_reforged.machine.storehouse;
 
 import torririo.quantumflux_reforged.client.QFScreen;
+import torririo.quantumflux_reforged.network.QuantumNetworking;
 import torririo.quantumflux_reforged.network.ScrollStorehousePacket;
-import torririo.quantumflux_reforged.platform.Services;
 
 import net.minecraft.class_1661;
 import net.minecraft.class_2561;
@@ -44,7 +44,7 @@ public class StorehouseScreen extends QFScreen<StorehouseMenu> {
         this.field_2797.setScrollRow(before + (scrollY > 0 ? -1 : 1));
         int row = this.field_2797.getScrollRow();
         if (row != before) {
-            Services.PLATFORM.sendToServer(new ScrollStorehousePacket(this.field_2797.field_7763, row));
+            QuantumNetworking.sendToServer(new ScrollStorehousePacket(this.field_2797.field_7763, row));
         }
         return true;
     }
