@@ -4,9 +4,9 @@ package net.minecraft;
 /** The game window's size; there is no GLFW window here, so the handle is only an opaque id. */
 public class class_1041 { // client/util/Window
     private final long handle = 1L;
-    public int width = 854;
-    public int height = 480;
-    public double scaleFactor = 2;
+    private final int width = 854;
+    private final int height = 480;
+    private final double scaleFactor = 2;
 
     public long method_4490() { // getHandle
         return handle;

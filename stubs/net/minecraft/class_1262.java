@@ -4,12 +4,8 @@ package net.minecraft;
 /** Saves and loads a list of stacks as an "Items" list of compounds, each with its "Slot" byte. */
 public class class_1262 { // inventory/Inventories
 
+    /** Only non-empty slots are written; the list is written even when empty. */
     public static class_2487 method_5426(class_2487 nbt, class_2371<class_1799> stacks, class_7225.class_7874 registries) { // writeNbt
-        return method_5427(nbt, stacks, true, registries);
-    }
-
-    /** Only non-empty slots are written; an empty list is written only if setIfEmpty. */
-    public static class_2487 method_5427(class_2487 nbt, class_2371<class_1799> stacks, boolean setIfEmpty, class_7225.class_7874 registries) { // writeNbt
         class_2499 list = new class_2499();
         for (int i = 0; i < stacks.size(); i++) {
             class_1799 stack = stacks.get(i);
@@ -18,7 +14,7 @@ public class class_1262 { // inventory/Inventories
             entry.method_10567("Slot", (byte) i);
             list.add(stack.method_57376(registries, entry));
         }
-        if (!list.isEmpty() || setIfEmpty) nbt.method_10566("Items", list);
+        nbt.method_10566("Items", list);
         return nbt;
     }
 

@@ -17,22 +17,17 @@ public interface class_1263 { // inventory/Inventory
 
     default int method_58350(class_1799 stack) { return Math.min(method_5444(), stack.method_7914()); } // getMaxCount
 
-
-
     default boolean method_5437(int slot, class_1799 stack) { return true; } // isValid
-
-    /** The block entity is still in its world and the player can reach it. */
-    static boolean method_49105(class_2586 blockEntity, class_1657 player) { return method_49106(blockEntity, player, 4.0f); } // canPlayerUse
 
     /**
      * True if the block entity is still the one at its position and the block's box is within the
-     * player's reach (4.5 blocks) plus the extra range of the player's eyes.
+     * player's reach (4.5 blocks) plus 4 blocks.
      */
-    static boolean method_49106(class_2586 blockEntity, class_1657 player, float range) { // canPlayerUse
+    static boolean method_49105(class_2586 blockEntity, class_1657 player) { // canPlayerUse
         class_1937 world = blockEntity.method_10997();
         class_2338 pos = blockEntity.method_11016();
         if (world == null || world.method_8321(pos) != blockEntity) return false;
-        double reach = 4.5 + range;
+        double reach = 4.5 + 4.0;
         double dx = Math.max(Math.max(pos.method_10263() - player.method_23317(), 0), player.method_23317() - (pos.method_10263() + 1));
         double dy = Math.max(Math.max(pos.method_10264() - player.method_23320(), 0), player.method_23320() - (pos.method_10264() + 1));
         double dz = Math.max(Math.max(pos.method_10260() - player.method_23321(), 0), player.method_23321() - (pos.method_10260() + 1));

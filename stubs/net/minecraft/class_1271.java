@@ -3,14 +3,9 @@ package net.minecraft;
 
 /** An ActionResult together with a value (usually the resulting stack). */
 public class class_1271<T> { // util/TypedActionResult
-    private final class_1269 field_5815; // result
-    private final T field_5816; // value
-
+    /** Nothing reads the result or value back here, so they are not kept. */
     public class_1271(class_1269 result, T value) {
-        this.field_5815 = result;
-        this.field_5816 = value;
     }
-
 
     public static <T> class_1271<T> method_22427(T data) { return new class_1271<>(class_1269.field_5812, data); } // success
     public static <T> class_1271<T> method_22428(T data) { return new class_1271<>(class_1269.field_21466, data); } // consume

@@ -6,17 +6,14 @@ import java.util.List;
 
 /** An inventory over a list of stacks that tells its listeners on every change. */
 public class class_1277 implements class_1263 { // inventory/SimpleInventory
-    private final int size;
     public final class_2371<class_1799> field_5828; // heldStacks
     private List<class_1265> listeners;
 
     public class_1277(int size) {
-        this.size = size;
         this.field_5828 = class_2371.method_10213(size, class_1799.field_8037);
     }
 
     public class_1277(class_1799... items) {
-        this.size = items.length;
         this.field_5828 = class_2371.method_10212(class_1799.field_8037, items);
     }
 
@@ -25,11 +22,10 @@ public class class_1277 implements class_1263 { // inventory/SimpleInventory
         listeners.add(listener);
     }
 
-
     public class_2371<class_1799> method_54454() { return field_5828; } // getHeldStacks
 
     @Override
-    public int method_5439() { return size; } // size
+    public int method_5439() { return field_5828.size(); } // size
 
     @Override
     public boolean method_5442() { // isEmpty

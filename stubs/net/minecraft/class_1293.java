@@ -1,34 +1,20 @@
 // Stand-in for Minecraft's StatusEffectInstance (intermediary class_1293), for running the mod here.
 package net.minecraft;
 
-/** One effect on an entity: type, remaining duration in ticks, amplifier and display flags. */
+/** One effect on an entity: type, remaining duration in ticks and amplifier (the display flags are not kept). */
 public class class_1293 { // entity/effect/StatusEffectInstance
     private final class_6880<class_1291> type;
     private int duration;
     private int amplifier;
-    private boolean ambient;
-    private boolean showParticles;
-    private boolean showIcon;
-
-    public class_1293(class_6880<class_1291> type, int duration) {
-        this(type, duration, 0, false, true);
-    }
 
     public class_1293(class_6880<class_1291> type, int duration, int amplifier, boolean ambient, boolean showParticles) {
-        this(type, duration, amplifier, ambient, showParticles, showParticles);
-    }
-
-    public class_1293(class_6880<class_1291> type, int duration, int amplifier, boolean ambient, boolean showParticles, boolean showIcon) {
         this.type = type;
         this.duration = duration;
         this.amplifier = amplifier;
-        this.ambient = ambient;
-        this.showParticles = showParticles;
-        this.showIcon = showIcon;
     }
 
     public class_1293(class_1293 other) {
-        this(other.type, other.duration, other.amplifier, other.ambient, other.showParticles, other.showIcon);
+        this(other.type, other.duration, other.amplifier, false, false);
     }
 
     public class_6880<class_1291> method_5579() { return type; } // getEffectType
@@ -45,12 +31,6 @@ public class class_1293 { // entity/effect/StatusEffectInstance
             changed = true;
         } else if (that.amplifier == this.amplifier && that.duration > this.duration) {
             this.duration = that.duration;
-            changed = true;
-        }
-        if (that.ambient != this.ambient || that.showParticles != this.showParticles || that.showIcon != this.showIcon) {
-            this.ambient = that.ambient;
-            this.showParticles = that.showParticles;
-            this.showIcon = that.showIcon;
             changed = true;
         }
         return changed;

@@ -102,7 +102,7 @@ public abstract class class_1297 implements class_5568, class_1275 { // entity/E
     public float method_5751() { return height * 0.85f; } // getStandingEyeHeight
 
     /** Unit look vector from pitch and yaw in degrees (yaw 0 looks toward +z, pitch 90 straight down). */
-    public final class_243 method_5631(float pitch, float yaw) { // getRotationVector
+    public final class_243 method_5720() { // getRotationVector
         float p = pitch * ((float) Math.PI / 180f);
         float w = -yaw * ((float) Math.PI / 180f);
         float cosW = (float) Math.cos(w);
@@ -111,8 +111,6 @@ public abstract class class_1297 implements class_5568, class_1275 { // entity/E
         float sinP = (float) Math.sin(p);
         return new class_243(sinW * cosP, -sinP, cosW * cosP);
     }
-
-    public final class_243 method_5720() { return method_5631(pitch, yaw); } // getRotationVector
     public class_243 method_5828(float tickDelta) { return method_5720(); } // getRotationVec
 
     /** Eye position, between last tick's and this tick's position by tickDelta. */
@@ -192,7 +190,4 @@ public abstract class class_1297 implements class_5568, class_1275 { // entity/E
     public class_8109 method_48923() { return new class_8109(method_56673()); } // getDamageSources
 
     public class_2561 method_5477() { return class_2561.method_43471("entity." + getClass().getSimpleName()); } // getName
-    public class_2561 method_5476() { return method_5477(); } // getDisplayName
-    public class_2561 method_5797() { return null; } // getCustomName
-    public boolean method_16914() { return false; } // hasCustomName
 }

@@ -1,13 +1,11 @@
 // Stand-in for Minecraft's EntityAttribute (intermediary class_1320), for running the mod here.
 package net.minecraft;
 
-/** An attribute kind (speed, damage, ...): translation key and default value. */
+/** An attribute kind (speed, damage, ...): its default value (the translation key is not kept). */
 public class class_1320 { // entity/attribute/EntityAttribute
-    private final String translationKey;
     private final double fallback;
 
     protected class_1320(String translationKey, double fallback) {
-        this.translationKey = translationKey;
         this.fallback = fallback;
     }
 

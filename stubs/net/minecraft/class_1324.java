@@ -9,20 +9,17 @@ import java.util.function.Consumer;
 /** One entity's value of an attribute: a base value plus modifiers keyed by id. */
 public class class_1324 { // entity/attribute/EntityAttributeInstance
     private final class_6880<class_1320> type;
-    private final Consumer<class_1324> updateCallback;
     private final Map<class_2960, class_1322> idToModifiers = new LinkedHashMap<>();
     private double baseValue;
 
+    /** Nobody is told of changes here, so the update callback is not kept. */
     public class_1324(class_6880<class_1320> type, Consumer<class_1324> updateCallback) {
         this.type = type;
-        this.updateCallback = updateCallback;
         this.baseValue = type.comp_349().method_6169();
     }
 
-
     public void method_6192(double baseValue) { // setBaseValue
         this.baseValue = baseValue;
-        updateCallback.accept(this);
     }
 
     public class_1322 method_6199(class_2960 id) { return idToModifiers.get(id); } // getModifier
@@ -32,13 +29,10 @@ public class class_1324 { // entity/attribute/EntityAttributeInstance
         if (idToModifiers.putIfAbsent(modifier.comp_2447(), modifier) != null) {
             throw new IllegalArgumentException("Modifier is already applied on this attribute!");
         }
-        updateCallback.accept(this);
     }
 
     public boolean method_6200(class_2960 id) { // removeModifier
-        boolean removed = idToModifiers.remove(id) != null;
-        if (removed) updateCallback.accept(this);
-        return removed;
+        return idToModifiers.remove(id) != null;
     }
 
     /** Base plus ADD_VALUE, then ADD_MULTIPLIED_BASE of that sum, then each ADD_MULTIPLIED_TOTAL. */

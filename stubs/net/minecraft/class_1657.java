@@ -14,9 +14,7 @@ public abstract class class_1657 extends class_1309 { // entity/player/PlayerEnt
     private final class_1702 hungerManager = new class_1702();
     public final class_1723 field_7498; // playerScreenHandler
     public class_1703 field_7512; // currentScreenHandler
-    public int field_7520; // experienceLevel
     public int field_7495; // totalExperience
-    public float field_7510; // experienceProgress
 
     protected class_1657(class_1937 world, class_2338 pos, float yaw, String name) {
         super(world, 0.6f, 1.8f);
@@ -69,31 +67,9 @@ public abstract class class_1657 extends class_1309 { // entity/player/PlayerEnt
 
     // --- experience ---
 
-    /** Experience needed to go from the current level to the next. */
-    public int method_7349() { // getNextLevelExperience
-        if (field_7520 >= 30) return 112 + (field_7520 - 30) * 9;
-        return field_7520 >= 15 ? 37 + (field_7520 - 15) * 5 : 7 + field_7520 * 2;
-    }
-
-    /** Adds points, carrying progress over into levels. */
+    /** Adds points to the total. */
     public void method_7255(int experience) { // addExperience
-        field_7510 += (float) experience / method_7349();
-        field_7495 = Math.max(0, Math.min(field_7495 + experience, Integer.MAX_VALUE));
-        while (field_7510 < 0f) {
-            float points = field_7510 * method_7349();
-            if (field_7520 > 0) {
-                field_7520--;
-                field_7510 = 1f + points / method_7349();
-            } else {
-                field_7520 = 0;
-                field_7510 = 0f;
-            }
-        }
-        while (field_7510 >= 1f) {
-            field_7510 = (field_7510 - 1f) * method_7349();
-            field_7520++;
-            field_7510 /= method_7349();
-        }
+        field_7495 = Math.max(0, field_7495 + experience);
     }
 
     // --- messages and syncing (nothing is sent in the stand-in) ---
@@ -112,15 +88,7 @@ public abstract class class_1657 extends class_1309 { // entity/player/PlayerEnt
         field_7512 = field_7498;
     }
 
-    // --- dropping and damage ---
-
-    /** Throws the stack out from about the eyes as an item entity in the world (server side only). */
-    public class_1542 method_7328(class_1799 stack, boolean retainOwnership) { // dropItem
-        if (stack.method_7960()) return null;
-        class_1542 item = new class_1542(method_37908(), method_23317(), method_23320() - 0.3, method_23321(), stack);
-        if (!method_37908().field_9236) method_37908().method_8649(item);
-        return item;
-    }
+    // --- damage ---
 
     /** Same as for any living entity; the player's own step a hit lands in. */
     @Override

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's PlayerInventory (intermediary class_1661), for running the mod here.
 package net.minecraft;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -14,7 +15,6 @@ public class class_1661 implements class_1263, class_1275 { // entity/player/Pla
     private final List<class_2371<class_1799>> combinedInventory = List.of(field_7547, field_7548, field_7544);
     public int field_7545; // selectedSlot
     public final class_1657 field_7546; // player
-    private int changeCount;
 
     public class_1661(class_1657 player) {
         this.field_7546 = player;
@@ -81,9 +81,9 @@ public class class_1661 implements class_1263, class_1275 { // entity/player/Pla
         return stack;
     }
 
+    /** Nothing watches a player's inventory for changes here. */
     @Override
-    public void method_5431() { changeCount++; } // markDirty
-
+    public void method_5431() { } // markDirty
 
     @Override
     public boolean method_5443(class_1657 player) { return !field_7546.method_31481(); } // canPlayerUse
@@ -95,58 +95,28 @@ public class class_1661 implements class_1263, class_1275 { // entity/player/Pla
         }
     }
 
-    /** First empty main slot, or -1. */
-    public int method_7376() { // getEmptySlot
-        for (int i = 0; i < field_7547.size(); i++) if (field_7547.get(i).method_7960()) return i;
-        return -1;
-    }
-
-    /** Same item and components, stackable, and room left. */
-    private boolean method_7393(class_1799 existing, class_1799 stack) { // canStackAddMore
-        return !existing.method_7960() && class_1799.method_31577(existing, stack) && existing.method_7946()
-                && existing.method_7947() < method_58350(existing);
-    }
-
-    /** Selected hotbar slot, then offhand (40), then main slots that can take more of the stack; -1 if none. */
-    public int method_7390(class_1799 stack) { // getOccupiedSlotWithRoomForStack
-        if (method_7393(method_5438(field_7545), stack)) return field_7545;
-        if (method_7393(method_5438(40), stack)) return 40;
-        for (int i = 0; i < field_7547.size(); i++) if (method_7393(field_7547.get(i), stack)) return i;
-        return -1;
-    }
-
-    /** Puts as much as fits into one slot; returns the count left over. */
-    private int method_7366(class_1799 stack) { // addStack
-        int slot = method_7390(stack);
-        if (slot == -1) slot = method_7376();
-        return slot == -1 ? stack.method_7947() : method_7385(slot, stack);
-    }
-
-    private int method_7385(int slot, class_1799 stack) { // addStack
-        int count = stack.method_7947();
-        class_1799 existing = method_5438(slot);
-        if (existing.method_7960()) {
-            existing = stack.method_46651(0);
-            method_5447(slot, existing);
-        }
-        int moved = Math.min(count, method_58350(existing) - existing.method_7947());
-        if (moved <= 0) return count;
-        existing.method_7933(moved);
-        return count - moved;
-    }
-
     /**
-     * Inserts the stack into existing piles first, then empty main slots, shrinking it by what was
-     * taken. Creative players take it all. True if anything was taken.
+     * Inserts the stack into piles of the same item first (selected slot, offhand, then the main
+     * slots), then into empty main slots, shrinking it by what was taken. Creative players take it
+     * all. True if anything was taken.
      */
     public boolean method_7394(class_1799 stack) { // insertStack
         if (stack.method_7960()) return false;
         int before = stack.method_7947();
-        int count;
-        do {
-            count = stack.method_7947();
-            stack.method_7939(method_7366(stack));
-        } while (!stack.method_7960() && stack.method_7947() < count);
+        List<Integer> slots = new ArrayList<>(List.of(field_7545, 40));
+        for (int i = 0; i < field_7547.size(); i++) slots.add(i);
+        for (int slot : slots) {
+            class_1799 pile = method_5438(slot);
+            if (pile.method_7960() || !class_1799.method_31577(pile, stack) || !pile.method_7946()) continue;
+            int moved = Math.min(stack.method_7947(), method_58350(pile) - pile.method_7947());
+            if (moved > 0) {
+                pile.method_7933(moved);
+                stack.method_7934(moved);
+            }
+        }
+        for (int i = 0; i < field_7547.size() && !stack.method_7960(); i++) {
+            if (field_7547.get(i).method_7960()) field_7547.set(i, stack.method_7971(method_58350(stack)));
+        }
         if (field_7546.method_31549().field_7477) {
             stack.method_7939(0);
             return true;
@@ -154,14 +124,5 @@ public class class_1661 implements class_1263, class_1275 { // entity/player/Pla
         return stack.method_7947() < before;
     }
 
-    /** Inserts what fits and drops the rest at the player's feet. */
-    public void method_7398(class_1799 stack) { // offerOrDrop
-        method_7394(stack);
-        if (!stack.method_7960()) field_7546.method_7328(stack, false);
-    }
-
     public class_2561 method_5477() { return class_2561.method_43471("container.inventory"); } // getName
-    public class_2561 method_5476() { return method_5477(); } // getDisplayName
-    public class_2561 method_5797() { return null; } // getCustomName
-    public boolean method_16914() { return false; } // hasCustomName
 }

@@ -13,7 +13,7 @@ public abstract class class_1703 { // screen/ScreenHandler
     private final List<class_3913> properties = new ArrayList<>();
     private final class_3917<?> field_17493; // type
     public final int field_7763; // syncId
-    private class_1799 cursorStack = class_1799.field_8037;
+    private final class_1799 cursorStack = class_1799.field_8037;
 
     protected class_1703(class_3917<?> type, int syncId) {
         this.field_17493 = type;
@@ -39,7 +39,6 @@ public abstract class class_1703 { // screen/ScreenHandler
 
     public class_1735 method_7611(int index) { return field_7761.get(index); } // getSlot
 
-
     public class_1799 method_34255() { return cursorStack; } // getCursorStack
 
     protected void method_17360(class_3913 delegate) { properties.add(delegate); } // addProperties
@@ -55,17 +54,9 @@ public abstract class class_1703 { // screen/ScreenHandler
         }
     }
 
-
-
-    /** A server player gets back what was left on the cursor. */
+    /** Slots are not clicked in the stand-in, so nothing is left on the cursor to give back. */
     public void method_7595(class_1657 player) { // onClosed
-        if (player instanceof class_3222 && !cursorStack.method_7960()) {
-            player.method_31548().method_7398(cursorStack);
-            cursorStack = class_1799.field_8037;
-        }
     }
-
-
 
     /**
      * Moves the stack into slots startIndex (inclusive) to endIndex (exclusive), scanning backwards

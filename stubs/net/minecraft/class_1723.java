@@ -6,13 +6,8 @@ package net.minecraft;
  * hotbar and the offhand. The 2x2 crafting grid is left out.
  */
 public class class_1723 extends class_1703 { // screen/PlayerScreenHandler
-    public final boolean field_7827; // onServer
-    private final class_1657 field_7828; // owner
-
     public class_1723(class_1661 inventory, boolean onServer, class_1657 owner) {
         super(null, 0);
-        this.field_7827 = onServer;
-        this.field_7828 = owner;
         for (int i = 0; i < 4; i++) method_7621(new class_1735(inventory, 39 - i, 8, 8 + i * 18));
         for (int row = 0; row < 3; row++) {
             for (int col = 0; col < 9; col++) method_7621(new class_1735(inventory, col + (row + 1) * 9, 8 + col * 18, 84 + row * 18));

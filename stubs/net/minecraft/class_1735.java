@@ -32,8 +32,4 @@ public class class_1735 { // screen/slot/Slot
 
     public int method_7675() { return field_7871.method_5444(); } // getMaxItemCount
     public int method_7676(class_1799 stack) { return Math.min(method_7675(), stack.method_7914()); } // getMaxItemCount
-
-
-
-
 }

@@ -12,9 +12,6 @@ public class class_1738 extends class_1792 implements class_5151 { // item/Armor
         this.type = type;
     }
 
-
-
-
     @Override
     public class_1304 method_7685() { // getSlotType
         return type.method_48399();
@@ -27,26 +24,23 @@ public class class_1738 extends class_1792 implements class_5151 { // item/Armor
 
     /** The armor piece kinds, with their slot and base durability. */
     public enum class_8051 { // item/ArmorItem$Type
-        field_41934(class_1304.field_6169, 11, "helmet"), // HELMET
-        field_41935(class_1304.field_6174, 16, "chestplate"), // CHESTPLATE
-        field_41936(class_1304.field_6172, 15, "leggings"), // LEGGINGS
-        field_41937(class_1304.field_6166, 13, "boots"), // BOOTS
-        field_48838(class_1304.field_48824, 11, "body"); // BODY
+        field_41934(class_1304.field_6169, 11), // HELMET
+        field_41935(class_1304.field_6174, 16), // CHESTPLATE
+        field_41936(class_1304.field_6172, 15), // LEGGINGS
+        field_41937(class_1304.field_6166, 13), // BOOTS
+        field_48838(class_1304.field_48824, 11); // BODY
 
         private final class_1304 equipmentSlot;
         private final int baseMaxDamage;
-        private final String name;
 
-        class_8051(class_1304 equipmentSlot, int baseMaxDamage, String name) {
+        class_8051(class_1304 equipmentSlot, int baseMaxDamage) {
             this.equipmentSlot = equipmentSlot;
             this.baseMaxDamage = baseMaxDamage;
-            this.name = name;
         }
 
         public class_1304 method_48399() { // getEquipmentSlot
             return equipmentSlot;
         }
-
 
         public int method_56690(int multiplier) { // getMaxDamage
             return baseMaxDamage * multiplier;

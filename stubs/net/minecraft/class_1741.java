@@ -12,19 +12,12 @@ public record class_1741(Map<class_1738.class_8051, Integer> defense, int comp_2
 
     /** One texture layer of the worn armor. */
     public static final class class_9196 { // item/ArmorMaterial$Layer
-        private final class_2960 id;
-        private final String suffix;
-        private final boolean dyeable;
-
+        /** Armor is not drawn here, so the texture id, suffix and dyeable flag are not kept. */
         public class_9196(class_2960 id, String suffix, boolean dyeable) {
-            this.id = id;
-            this.suffix = suffix;
-            this.dyeable = dyeable;
         }
 
         public class_9196(class_2960 id) {
             this(id, "", false);
         }
-
     }
 }

@@ -7,25 +7,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.Supplier;
 
-/** A creative tab: a name, an icon and the stacks its entry collector adds. */
+/** A creative tab: the stacks its entry collector adds (its name, icon and place are not kept). */
 public class class_1761 { // item/ItemGroup
-    private final class_1761.class_7915 row;
-    private final int column;
-    private final class_2561 displayName;
-    private final Supplier<class_1799> iconSupplier;
     private final class_1761.class_7914 entryCollector;
     private List<class_1799> displayStacks = List.of();
 
-    class_1761(class_1761.class_7915 row, int column, class_2561 displayName, Supplier<class_1799> iconSupplier,
-               class_1761.class_7914 entryCollector) {
-        this.row = row;
-        this.column = column;
-        this.displayName = displayName;
-        this.iconSupplier = iconSupplier;
+    class_1761(class_1761.class_7914 entryCollector) {
         this.entryCollector = entryCollector;
     }
-
-
 
     /** Runs the entry collector and keeps what it added. */
     public void method_47306(class_1761.class_8128 context) { // updateEntries
@@ -43,7 +32,6 @@ public class class_1761 { // item/ItemGroup
     public Collection<class_1799> method_47313() { // getDisplayStacks
         return displayStacks;
     }
-
 
     /** Where the tab is placed. */
     public enum class_7915 { // item/ItemGroup$Row
@@ -79,29 +67,22 @@ public class class_1761 { // item/ItemGroup
         default void method_45421(class_1935 item) { // add
             method_45420(new class_1799(item));
         }
-
     }
 
     /** Builds a tab. */
     public static class class_7913 { // item/ItemGroup$Builder
-        private final class_1761.class_7915 row;
-        private final int column;
-        private class_2561 displayName = class_2561.method_43473();
-        private Supplier<class_1799> iconSupplier = () -> class_1799.field_8037;
         private class_1761.class_7914 entryCollector = (context, entries) -> { };
 
         public class_7913(class_1761.class_7915 row, int column) {
-            this.row = row;
-            this.column = column;
         }
 
+        /** Nothing reads a tab's name here, so it is not kept. */
         public class_1761.class_7913 method_47321(class_2561 displayName) { // displayName
-            this.displayName = displayName;
             return this;
         }
 
+        /** Nothing draws a tab's icon here, so it is not kept. */
         public class_1761.class_7913 method_47320(Supplier<class_1799> iconSupplier) { // icon
-            this.iconSupplier = iconSupplier;
             return this;
         }
 
@@ -111,7 +92,7 @@ public class class_1761 { // item/ItemGroup
         }
 
         public class_1761 method_47324() { // build
-            return new class_1761(row, column, displayName, iconSupplier, entryCollector);
+            return new class_1761(entryCollector);
         }
     }
 }

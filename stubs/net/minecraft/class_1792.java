@@ -36,8 +36,6 @@ public class class_1792 implements class_1935 { // item/Item
         return components;
     }
 
-
-
     /** {@code item.<namespace>.<path>} of the registry id. */
     public String method_7876() { // getTranslationKey
         if (translationKey == null) {
@@ -163,11 +161,8 @@ public class class_1792 implements class_1935 { // item/Item
         }
     }
 
-    /** What a tooltip is built with; here only the registries. */
+    /** What a tooltip is built with; nothing is read from it here. */
     public interface class_9635 { // item/Item$TooltipContext
-        class_1792.class_9635 field_51353 = () -> null; // DEFAULT
-
-        class_7225.class_7874 method_59527(); // getRegistryLookup
-
+        class_1792.class_9635 field_51353 = new class_9635() { }; // DEFAULT
     }
 }

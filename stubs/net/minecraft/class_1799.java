@@ -21,12 +21,10 @@ public final class class_1799 implements class_9322 { // item/ItemStack
 
     /** JSON {"id": item id, "count": n (default 1), "components": {type id: value}}; empty stacks fail. */
     public static final Codec<class_1799> field_51397 = Codec.of(class_1799::toJson, class_1799::fromJson); // VALIDATED_CODEC
-    public static final Codec<class_1799> field_24671 = field_51397; // CODEC
 
     /** Count (VarInt), then for a non-empty stack the item id and the components that have a network codec. */
     public static final class_9139<class_9129, class_1799> field_48349 = class_9139.method_56437( // PACKET_CODEC
             class_1799::write, class_1799::read);
-    public static final class_9139<class_9129, class_1799> field_49268 = field_48349; // OPTIONAL_PACKET_CODEC
 
     private final class_1792 item;
     private int count;

@@ -4,9 +4,6 @@ package net.minecraft;
 /** How much a tooltip shows: basic, or advanced (F3+H). */
 public interface class_1836 { // item/tooltip/TooltipType
     class_1836.class_1837 field_41070 = new class_1837(false, false); // BASIC
-    class_1836.class_1837 field_41071 = new class_1837(true, false); // ADVANCED
-
-
 
     /** The plain tooltip type. */
     record class_1837(boolean advanced, boolean creative) implements class_1836 { // item/tooltip/TooltipType$Default

@@ -35,6 +35,4 @@ public class class_1838 { // item/ItemUsageContext
     public class_2350 method_8042() { // getHorizontalPlayerFacing
         return field_8942 == null ? class_2350.field_11043 : class_2350.method_10150(field_8942.method_36454());
     }
-
-
 }

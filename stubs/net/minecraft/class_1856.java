@@ -4,7 +4,6 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Predicate;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -16,13 +15,11 @@ import com.mojang.serialization.DataResult;
  * A recipe input test: matches a stack whose item is one of the listed items or in one of the
  * listed item tags. JSON is {"item": id}, {"tag": id} or an array of those.
  */
-public final class class_1856 implements Predicate<class_1799> { // recipe/Ingredient
-    public static final Codec<class_1856> field_46096 = createCodec(false); // DISALLOW_EMPTY_CODEC
-    public static final Codec<class_1856> field_46095 = createCodec(true); // ALLOW_EMPTY_CODEC
+public final class class_1856 { // recipe/Ingredient
+    public static final Codec<class_1856> field_46096 = createCodec(); // DISALLOW_EMPTY_CODEC
     public static final class_9139<class_9129, class_1856> field_48355 = // PACKET_CODEC
             class_9135.<class_9129, class_1792>method_56363().apply(class_9135.method_56365(class_7924.field_41197))
                     .method_56432(items -> new class_1856(List.copyOf(items), List.of()), class_1856::items);
-    public static final class_1856 field_9017 = new class_1856(List.of(), List.of()); // EMPTY
 
     private final List<class_1792> items;
     private final List<class_6862<class_1792>> tags;
@@ -36,7 +33,6 @@ public final class class_1856 implements Predicate<class_1799> { // recipe/Ingre
         return new class_1856(Arrays.stream(items).map(class_1935::method_8389).toList(), List.of());
     }
 
-
     /** The listed items, with the items of the listed tags. */
     private List<class_1792> items() {
         List<class_1792> all = new ArrayList<>(items);
@@ -46,19 +42,12 @@ public final class class_1856 implements Predicate<class_1799> { // recipe/Ingre
         return all;
     }
 
+    /** An empty stack's item is in no list, so it never matches. */
     public boolean method_8093(class_1799 stack) { // test
-        if (stack == null || stack.method_7960()) return items.isEmpty() && tags.isEmpty();
         return items().contains(stack.method_7909());
     }
 
-    @Override
-    public boolean test(class_1799 stack) {
-        return method_8093(stack);
-    }
-
-
-
-    private static Codec<class_1856> createCodec(boolean allowEmpty) {
+    private static Codec<class_1856> createCodec() {
         Codec<class_1856> entry = Codec.of(ingredient -> {
             JsonArray array = new JsonArray();
             for (class_1792 item : ingredient.items) {
@@ -71,7 +60,7 @@ public final class class_1856 implements Predicate<class_1799> { // recipe/Ingre
                 o.addProperty("tag", tag.id().toString());
                 array.add(o);
             }
-            if (array.size() == 0 && !allowEmpty) return DataResult.error(() -> "Item array cannot be empty");
+            if (array.size() == 0) return DataResult.error(() -> "Item array cannot be empty");
             return DataResult.success(array.size() == 1 ? array.get(0) : array);
         }, json -> {
             List<class_1792> items = new ArrayList<>();
@@ -93,7 +82,7 @@ public final class class_1856 implements Predicate<class_1799> { // recipe/Ingre
                     return DataResult.error(() -> "Ingredient entry needs item or tag: " + o);
                 }
             }
-            if (items.isEmpty() && tags.isEmpty() && !allowEmpty) return DataResult.error(() -> "Item array cannot be empty");
+            if (items.isEmpty() && tags.isEmpty()) return DataResult.error(() -> "Item array cannot be empty");
             return DataResult.success(new class_1856(List.copyOf(items), List.copyOf(tags)));
         });
         return entry;

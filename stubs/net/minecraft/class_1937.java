@@ -13,7 +13,7 @@ import java.util.function.Predicate;
  * blocks that provide one, entities, game time and a random source. {@link #tick()} advances the
  * time and runs the block-entity tickers and entity ticks. Sounds and particles are not played.
  */
-public class class_1937 implements class_1936, AutoCloseable { // world/World
+public class class_1937 implements class_1936 { // world/World
     public final boolean field_9236; // isClient
     public final class_5819 field_9229 = class_5819.method_43047(); // random
 
@@ -91,7 +91,7 @@ public class class_1937 implements class_1936, AutoCloseable { // world/World
             }
         }
         method_8413(pos, old, state, flags);
-        if ((flags & 1) != 0 && !field_9236) method_8408(pos, old.method_26204());
+        if ((flags & 1) != 0 && !field_9236) method_8452(pos, old.method_26204());
         return true;
     }
 
@@ -137,8 +137,6 @@ public class class_1937 implements class_1936, AutoCloseable { // world/World
             method_8320(neighbor).method_26181(this, neighbor, sourceBlock, pos, false);
         }
     }
-
-    public void method_8408(class_2338 pos, class_2248 block) { method_8452(pos, block); } // updateNeighbors
 
     // ---- entities ----
 
@@ -219,6 +217,4 @@ public class class_1937 implements class_1936, AutoCloseable { // world/World
         if (ticker != null) ticker.tick(this, blockEntity.method_11016(), state, (T) blockEntity);
     }
 
-    @Override
-    public void close() { }
 }

@@ -10,5 +10,5 @@ public interface class_1945 { // world/ModifiableWorld
 
     boolean method_22352(class_2338 pos, boolean drop); // breakBlock
 
-    default boolean method_8649(class_1297 entity) { return false; } // spawnEntity
+    boolean method_8649(class_1297 entity); // spawnEntity
 }

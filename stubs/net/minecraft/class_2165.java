@@ -3,9 +3,4 @@ package net.minecraft;
 
 public interface class_2165 { // server/command/CommandOutput
     void method_43496(class_2561 message); // sendMessage
-
-    default boolean method_9200() { return true; } // shouldReceiveFeedback
-
-    default boolean method_9202() { return true; } // shouldTrackOutput
-
 }

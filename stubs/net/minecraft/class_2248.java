@@ -44,7 +44,6 @@ public class class_2248 extends class_4970 implements class_1935 { // block/Bloc
         return state == null ? 0 : state.method_26204().rawIdBase + state.index;
     }
 
-
     public class_2680 method_9605(class_1750 context) { return method_9564(); } // getPlacementState
 
     public void method_9567(class_1937 world, class_2338 pos, class_2680 state, class_1309 placer, class_1799 stack) { } // onPlaced

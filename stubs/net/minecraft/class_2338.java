@@ -34,12 +34,10 @@ public class class_2338 extends class_2382 { // util/math/BlockPos
 
     public long method_10063() { return method_10064(method_10263(), method_10264(), method_10260()); } // asLong
 
-
     public class_2338 method_10069(int dx, int dy, int dz) { // add
         return dx == 0 && dy == 0 && dz == 0 ? this
                 : new class_2338(method_10263() + dx, method_10264() + dy, method_10260() + dz);
     }
-
 
     public class_2338 method_10093(class_2350 dir) { return method_10079(dir, 1); } // offset
 
@@ -50,8 +48,6 @@ public class class_2338 extends class_2382 { // util/math/BlockPos
     public class_2338 method_10084() { return method_10079(class_2350.field_11036, 1); } // up
 
     public class_2338 method_10062() { return this; } // toImmutable
-
-
 
     public static Iterable<class_2338> method_10094(int minX, int minY, int minZ, int maxX, int maxY, int maxZ) { // iterate
         List<class_2338> all = new ArrayList<>();

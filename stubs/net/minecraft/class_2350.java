@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's Direction (intermediary class_2350), for running the mod here.
 package net.minecraft;
 
-import java.util.Locale;
-
 /** The six block faces, with their id, opposite, horizontal index and unit offset as in Minecraft. */
 public enum class_2350 implements class_3542 { // util/math/Direction
     field_11033(0, 1, -1, 0, -1, 0),  // DOWN
@@ -26,7 +24,6 @@ public enum class_2350 implements class_3542 { // util/math/Direction
         this.horizontal = horizontal;
         this.vector = new class_2382(dx, dy, dz);
     }
-
 
     @Override
     public String method_15434() { return NAMES[id]; } // asString
@@ -61,7 +58,6 @@ public enum class_2350 implements class_3542 { // util/math/Direction
         };
     }
 
-
     public static class_2350 method_10139(int index) { return HORIZONTAL[Math.floorMod(index, 4)]; } // fromHorizontal
 
     /** The horizontal direction a yaw (degrees) faces. */
@@ -86,7 +82,6 @@ public enum class_2350 implements class_3542 { // util/math/Direction
         }
         return best;
     }
-
 
     /** Minecraft's Direction.Axis. */
     public enum class_2351 { // util/math/Direction$Axis

@@ -9,7 +9,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 import java.util.Set;
 
 /** A registry kept in memory: ids and values both ways, in registration order, plus tag contents. */
@@ -55,7 +54,6 @@ public class class_2370<T> implements class_2378<T> { // registry/SimpleRegistry
         return entry == null ? null : entry.comp_349();
     }
 
-
     @Override
     public Set<class_2960> method_10235() {
         return Collections.unmodifiableSet(byId.keySet());
@@ -66,16 +64,12 @@ public class class_2370<T> implements class_2378<T> { // registry/SimpleRegistry
         return byId.containsKey(id);
     }
 
-
-
-
     /** The registered reference of a value; a value not registered here gets a direct entry. */
     @Override
     public class_6880<T> method_47983(T value) {
         class_6880.class_6883<T> entry = byValue.get(value);
         return entry != null ? entry : class_6880.method_40223(value);
     }
-
 
     @Override
     public class_6885.class_6888<T> method_40260(class_6862<T> tag) {

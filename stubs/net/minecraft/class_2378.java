@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's Registry (intermediary class_2378), for running the mod here.
 package net.minecraft;
 
-import java.util.Map;
-import java.util.Optional;
 import java.util.Set;
 import java.util.stream.Stream;
 
@@ -16,19 +14,13 @@ public interface class_2378<T> extends Iterable<T> { // registry/Registry
     /** The value registered under an id, or null. */
     T method_10223(class_2960 id); // get
 
-
     Set<class_2960> method_10235(); // getIds
 
     boolean method_10250(class_2960 id); // containsId
 
-
-
-
     class_6880<T> method_47983(T value); // getEntry
 
-
     class_6885.class_6888<T> method_40260(class_6862<T> tag); // getOrCreateEntryList
-
 
     default Stream<T> method_10220() { // stream
         return method_10235().stream().map(this::method_10223);
@@ -38,13 +30,9 @@ public interface class_2378<T> extends Iterable<T> { // registry/Registry
         return method_10230(registry, class_2960.method_60654(id), entry);
     }
 
-    static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T entry) { // register
-        return method_39197(registry, class_5321.method_29179(registry.method_30517(), id), entry);
-    }
-
     /** Adds the entry; throws if the id or the value is already registered. */
-    static <V, T extends V> T method_39197(class_2378<V> registry, class_5321<V> key, T entry) { // register
-        ((class_2370<V>) registry).add(key, entry);
+    static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T entry) { // register
+        ((class_2370<V>) registry).add(class_5321.method_29179(registry.method_30517(), id), entry);
         return entry;
     }
 }

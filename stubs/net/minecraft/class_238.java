@@ -28,7 +28,6 @@ public class class_238 { // util/math/Box
         this(a.field_1352, a.field_1351, a.field_1350, b.field_1352, b.field_1351, b.field_1350);
     }
 
-
     public class_238 method_1009(double x, double y, double z) { // expand
         return new class_238(field_1323 - x, field_1322 - y, field_1321 - z, field_1320 + x, field_1325 + y, field_1324 + z);
     }
@@ -71,16 +70,11 @@ public class class_238 { // util/math/Box
     public class_238 method_997(class_243 v) { return method_989(v.field_1352, v.field_1351, v.field_1350); } // offset
     public class_238 method_996(class_2338 p) { return method_989(p.method_10263(), p.method_10264(), p.method_10260()); } // offset
 
-
     public boolean method_1003(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) { // intersects
         return field_1323 < maxX && field_1320 > minX && field_1322 < maxY && field_1325 > minY && field_1321 < maxZ && field_1324 > minZ;
     }
 
     public boolean method_994(class_238 o) { return method_1003(o.field_1323, o.field_1322, o.field_1321, o.field_1320, o.field_1325, o.field_1324); } // intersects
-
-
-
-
 
     @Override
     public boolean equals(Object o) {

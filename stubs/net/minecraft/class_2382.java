@@ -17,10 +17,6 @@ public class class_2382 implements Comparable<class_2382> { // util/math/Vec3i
     public int method_10264() { return y; } // getY
     public int method_10260() { return z; } // getZ
 
-
-
-
-
     @Override
     public boolean equals(Object o) {
         return o instanceof class_2382 v && v.x == x && v.y == y && v.z == z;

@@ -3,10 +3,6 @@ package net.minecraft;
 
 /** A kind of particle. */
 public abstract class class_2396<T extends class_2394> { // particle/ParticleType
-    private final boolean alwaysShow;
-
     protected class_2396(boolean alwaysShow) {
-        this.alwaysShow = alwaysShow;
     }
-
 }

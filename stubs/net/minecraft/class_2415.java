@@ -13,5 +13,4 @@ public enum class_2415 { // util/BlockMirror
         return (this == field_11300 && axis == class_2350.class_2351.field_11051)
                 || (this == field_11301 && axis == class_2350.class_2351.field_11048) ? class_2470.field_11464 : class_2470.field_11467;
     }
-
 }

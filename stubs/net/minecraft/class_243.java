@@ -16,7 +16,6 @@ public class class_243 { // util/math/Vec3d
 
     public static class_243 method_24953(class_2382 v) { return new class_243(v.method_10263() + 0.5, v.method_10264() + 0.5, v.method_10260() + 0.5); } // ofCenter
 
-
     public class_243 method_1019(class_243 v) { return method_1031(v.field_1352, v.field_1351, v.field_1350); } // add
     public class_243 method_1031(double x, double y, double z) { return new class_243(field_1352 + x, field_1351 + y, field_1350 + z); } // add
     public class_243 method_1020(class_243 v) { return method_1023(v.field_1352, v.field_1351, v.field_1350); } // subtract
@@ -47,8 +46,6 @@ public class class_243 { // util/math/Vec3d
         double dx = x - field_1352, dy = y - field_1351, dz = z - field_1350;
         return dx * dx + dy * dy + dz * dz;
     }
-
-
 
     @Override
     public boolean equals(Object o) {

@@ -18,5 +18,4 @@ public enum class_2470 { // util/BlockRotation
             default -> direction;
         };
     }
-
 }

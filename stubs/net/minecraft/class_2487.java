@@ -33,7 +33,6 @@ public class class_2487 implements class_2520 { // nbt/NbtCompound
         return Collections.unmodifiableSet(entries.keySet());
     }
 
-
     public boolean method_33133() { // isEmpty
         return entries.isEmpty();
     }
@@ -41,8 +40,6 @@ public class class_2487 implements class_2520 { // nbt/NbtCompound
     public boolean method_10545(String key) { // contains
         return entries.containsKey(key);
     }
-
-
 
     public void method_10567(String key, byte value) { // putByte
         entries.put(key, class_2481.method_23233(value));
@@ -55,9 +52,6 @@ public class class_2487 implements class_2520 { // nbt/NbtCompound
     public void method_10544(String key, long value) { // putLong
         entries.put(key, class_2503.method_23251(value));
     }
-
-
-
 
     public void method_10582(String key, String value) { // putString
         entries.put(key, class_2519.method_23256(value));
@@ -91,9 +85,6 @@ public class class_2487 implements class_2520 { // nbt/NbtCompound
         class_2514 n = number(key);
         return n == null ? 0L : n.method_10699();
     }
-
-
-
 
     public String method_10558(String key) { // getString
         return entries.get(key) instanceof class_2519 s ? s.method_10714() : "";

@@ -41,9 +41,6 @@ public class class_2499 extends AbstractList<class_2520> implements class_2520 {
         return index >= 0 && index < size() && get(index) instanceof class_2487 c ? c : new class_2487();
     }
 
-
-
-
     /** The type of the elements, or 0 when empty. */
     public byte method_10601() { // getHeldType
         return values.isEmpty() ? field_33250 : values.get(0).method_10711();

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.nio.charset.StandardCharsets;
-import java.util.UUID;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.DuplicatedByteBuf;
@@ -198,11 +197,9 @@ public class class_2540 extends DuplicatedByteBuf { // network/PacketByteBuf
         return this;
     }
 
-
     public String method_19772() { // readString
         return readString(this, 32767);
     }
-
 
     public class_2540 method_10812(class_2960 id) { // writeIdentifier
         return method_10814(id.toString());
@@ -231,12 +228,6 @@ public class class_2540 extends DuplicatedByteBuf { // network/PacketByteBuf
     public <T extends Enum<T>> T method_10818(Class<T> type) { // readEnumConstant
         return type.getEnumConstants()[method_10816()];
     }
-
-
-
-
-
-
 
     public class_2540 method_53002(int value) { // writeInt
         writeInt(value);

@@ -6,12 +6,6 @@ public record class_2583(Integer color, Boolean bold, Boolean italic, Boolean un
                          Boolean strikethrough, Boolean obfuscated) {
     public static final class_2583 field_24360 = new class_2583(null, null, null, null, null, null); // EMPTY
 
-
-
-
-
-
-
     public class_2583 method_36139(int rgb) { // withColor
         return new class_2583(rgb, bold, italic, underlined, strikethrough, obfuscated);
     }
@@ -44,5 +38,4 @@ public record class_2583(Integer color, Boolean bold, Boolean italic, Boolean un
             default -> method_10977(formatting);
         };
     }
-
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's VoxelShapes (intermediary class_259), for running the mod here.
 package net.minecraft;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Makes shapes: empty, the full cube, cuboids and unions of them. */
@@ -23,6 +22,4 @@ public final class class_259 { // util/shape/VoxelShapes
     public static class_265 method_1078(class_238 box) { // cuboid
         return new class_265(List.of(box));
     }
-
-
 }

@@ -5,11 +5,10 @@ import java.util.Set;
 
 /** A kind of block entity: its factory and the blocks it may sit on. */
 public class class_2591<T extends class_2586> { // block/entity/BlockEntityType
-    private final class_2591.class_5559<? extends T> field_11892; // factory
     private final Set<class_2248> field_19315; // blocks
 
+    /** The factory is not kept: blocks make their own block entities here. */
     public class_2591(class_2591.class_5559<? extends T> factory, Set<class_2248> blocks, com.mojang.datafixers.types.Type<?> type) {
-        this.field_11892 = factory;
         this.field_19315 = Set.copyOf(blocks);
     }
 
@@ -18,9 +17,7 @@ public class class_2591<T extends class_2586> { // block/entity/BlockEntityType
         return class_7923.field_41181.method_10221(type);
     }
 
-
     public boolean method_20526(class_2680 state) { return field_19315.contains(state.method_26204()); } // supports
-
 
     /** Makes a block entity for a position and state. */
     @FunctionalInterface

@@ -3,13 +3,10 @@ package net.minecraft;
 
 /** Sends a block entity's data to clients: its position, type and initial-chunk NBT. */
 public class class_2622 implements class_2596<class_2602> { // network/packet/s2c/play/BlockEntityUpdateS2CPacket
-    private final class_2338 pos;
-    private final class_2591<?> blockEntityType;
     private final class_2487 nbt;
 
+    /** Only the NBT is kept: there is no client here to apply it at the position. */
     public class_2622(class_2338 pos, class_2591<?> blockEntityType, class_2487 nbt) {
-        this.pos = pos;
-        this.blockEntityType = blockEntityType;
         this.nbt = nbt;
     }
 
@@ -17,8 +14,6 @@ public class class_2622 implements class_2596<class_2602> { // network/packet/s2
         return new class_2622(blockEntity.method_11016(), blockEntity.method_11017(),
                 blockEntity.method_16887(blockEntity.method_10997().method_30349()));
     }
-
-
 
     public class_2487 method_11290() { // getNbt
         return nbt;

@@ -13,8 +13,6 @@ public class class_265 { // util/shape/VoxelShape
 
     public List<class_238> method_1090() { return boxes; } // getBoundingBoxes
 
-
-
     @Override
     public String toString() {
         return "VoxelShape" + boxes;

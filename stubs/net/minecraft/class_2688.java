@@ -8,7 +8,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 import java.util.stream.Collectors;
 
 /**
@@ -34,7 +33,6 @@ public abstract class class_2688<O, S> { // state/State
         }
         return property.method_11902().cast(layout.value(index, position));
     }
-
 
     public <T extends Comparable<T>, V extends T> S method_11657(class_2769<T> property, V value) { // with
         Integer position = layout.positions.get(property);

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's StateManager (intermediary class_2689), for running the mod here.
 package net.minecraft;
 
-import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;

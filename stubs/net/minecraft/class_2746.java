@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.util.Collection;
 import java.util.List;
-import java.util.Optional;
 
 /** A true/false property; its values are ordered true, false. */
 public class class_2746 extends class_2769<Boolean> { // state/property/BooleanProperty
@@ -17,5 +16,4 @@ public class class_2746 extends class_2769<Boolean> { // state/property/BooleanP
 
     @Override public Collection<Boolean> method_11898() { return VALUES; }
     @Override public String method_11901(Boolean value) { return value.toString(); }
-
 }

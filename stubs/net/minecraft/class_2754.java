@@ -7,9 +7,6 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
-import java.util.function.Predicate;
-import java.util.stream.Collectors;
 
 /** A property over (some of) an enum's constants, named by their asString. */
 public class class_2754<T extends Enum<T> & class_3542> extends class_2769<T> { // state/property/EnumProperty
@@ -27,20 +24,7 @@ public class class_2754<T extends Enum<T> & class_3542> extends class_2769<T> { 
     }
 
     public static <T extends Enum<T> & class_3542> class_2754<T> method_11850(String name, Class<T> type) { // of
-        return method_11848(name, type, v -> true);
-    }
-
-    public static <T extends Enum<T> & class_3542> class_2754<T> method_11848(String name, Class<T> type, Predicate<T> filter) { // of
-        return method_11847(name, type, Arrays.stream(type.getEnumConstants()).filter(filter).collect(Collectors.toList()));
-    }
-
-    @SafeVarargs
-    public static <T extends Enum<T> & class_3542> class_2754<T> method_11849(String name, Class<T> type, T... values) { // of
-        return method_11847(name, type, Arrays.asList(values));
-    }
-
-    public static <T extends Enum<T> & class_3542> class_2754<T> method_11847(String name, Class<T> type, Collection<T> values) { // of
-        return new class_2754<>(name, type, values);
+        return new class_2754<>(name, type, Arrays.asList(type.getEnumConstants()));
     }
 
     @Override public Collection<T> method_11898() { return values; }

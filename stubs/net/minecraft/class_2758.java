@@ -5,20 +5,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
-import java.util.Optional;
 
 /** An integer property over min..max inclusive. */
 public class class_2758 extends class_2769<Integer> { // state/property/IntProperty
-    public final int field_37655; // min
-    public final int field_37656; // max
     private final List<Integer> values;
 
     protected class_2758(String name, int min, int max) {
         super(name, Integer.class);
         if (min < 0) throw new IllegalArgumentException("Min value of " + name + " must be 0 or greater");
         if (max <= min) throw new IllegalArgumentException("Max value of " + name + " must be greater than min (" + min + ")");
-        this.field_37655 = min;
-        this.field_37656 = max;
         List<Integer> all = new ArrayList<>();
         for (int i = min; i <= max; i++) all.add(i);
         this.values = Collections.unmodifiableList(all);
@@ -28,5 +23,4 @@ public class class_2758 extends class_2769<Integer> { // state/property/IntPrope
 
     @Override public Collection<Integer> method_11898() { return values; }
     @Override public String method_11901(Integer value) { return value.toString(); }
-
 }

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.Collection;
-import java.util.Optional;
 
 /** A named block-state property over a fixed, ordered set of values. */
 public abstract class class_2769<T extends Comparable<T>> { // state/property/Property

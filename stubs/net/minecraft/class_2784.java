@@ -12,9 +12,7 @@ public class class_2784 { // world/border/WorldBorder
     public double method_11958() { return field_12737 - size / 2; } // getBoundNorth
     public double method_11977() { return field_12737 + size / 2; } // getBoundSouth
 
-
     public boolean method_11966(class_238 box) { // contains
         return box.field_1320 > method_11976() && box.field_1323 < method_11963() && box.field_1324 > method_11958() && box.field_1321 < method_11977();
     }
-
 }

@@ -3,11 +3,6 @@ package net.minecraft;
 
 /** A namespaced id, written {@code namespace:path}. */
 public final class class_2960 implements Comparable<class_2960> { // util/Identifier
-    public static final com.mojang.serialization.Codec<class_2960> field_25139 = // CODEC
-            com.mojang.serialization.Codec.STRING.xmap(class_2960::method_60654, class_2960::toString);
-    public static final class_9139<io.netty.buffer.ByteBuf, class_2960> field_48267 = // PACKET_CODEC
-            class_9135.field_48554.method_56432(class_2960::method_60654, class_2960::toString);
-
     private final String namespace;
     private final String path;
 
@@ -56,8 +51,6 @@ public final class class_2960 implements Comparable<class_2960> { // util/Identi
     public String method_12836() { // getNamespace
         return namespace;
     }
-
-
 
     /** {@code prefix.namespace.path} with slashes turned to dots. */
     public String method_42093(String prefix) { // toTranslationKey

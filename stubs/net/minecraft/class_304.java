@@ -7,7 +7,6 @@ package net.minecraft;
  */
 public class class_304 { // client/option/KeyBinding
     private final String translationKey;
-    private final String category;
     private final class_3675.class_306 boundKey;
     private boolean pressed;
     private int timesPressed;
@@ -18,7 +17,6 @@ public class class_304 { // client/option/KeyBinding
 
     public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
         this.translationKey = translationKey;
-        this.category = category;
         this.boundKey = type.method_1447(code);
     }
 
@@ -26,11 +24,9 @@ public class class_304 { // client/option/KeyBinding
         return translationKey;
     }
 
-
     public String method_1428() { // getBoundKeyTranslationKey
         return boundKey.method_1441();
     }
-
 
     /** True once per press not yet consumed. */
     public boolean method_1436() { // wasPressed

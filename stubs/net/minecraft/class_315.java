@@ -8,5 +8,4 @@ public class class_315 { // client/option/GameOptions
     public class_5498 method_31044() { // getPerspective
         return perspective;
     }
-
 }

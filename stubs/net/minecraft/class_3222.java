@@ -7,7 +7,6 @@ import net.minecraft.server.MinecraftServer;
 
 /** A player on the server: opens menus with sync ids. There is no connection to send anything over. */
 public class class_3222 extends class_1657 { // server/network/ServerPlayerEntity
-    public final MinecraftServer field_13995; // server
     public final class_3225 field_13974 = new class_3225(this); // interactionManager
     private int field_13986; // screenHandlerSyncId
     /** The last message the player was sent (chat or action bar); there is no client to show it. */
@@ -18,14 +17,12 @@ public class class_3222 extends class_1657 { // server/network/ServerPlayerEntit
     /** The game profile and client options are reduced to a name. */
     public class_3222(MinecraftServer server, class_3218 world, String name) {
         super(world, class_2338.field_10980, 0f, name);
-        this.field_13995 = server;
     }
 
     @Override
     public void method_7353(class_2561 message, boolean overlay) { lastMessage = message; } // sendMessage
 
     public class_3218 method_51469() { return (class_3218) method_37908(); } // getServerWorld
-
 
     /** Sync ids run 1..100 and wrap around. */
     private void method_14255() { field_13986 = field_13986 % 100 + 1; } // incrementScreenHandlerSyncId

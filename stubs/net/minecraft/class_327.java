@@ -3,8 +3,6 @@ package net.minecraft;
 
 /** Measures text; this stand-in's font is monospaced, 6 pixels a character and 9 high. */
 public class class_327 { // client/font/TextRenderer
-    public final int field_2000 = 9; // fontHeight
-
     public int method_1727(String text) { // getWidth
         return text.length() * 6;
     }

@@ -6,14 +6,10 @@ import java.util.List;
 
 /** Draws GUI elements; this stand-in counts the draw calls and keeps the texts drawn. */
 public class class_332 { // client/gui/DrawContext
-    private final class_4587 matrices = new class_4587();
     /** Draw calls so far (fills, textures, items, texts, tooltips). */
     public int drawCalls;
     /** Every text drawn, tooltip lines included, in order. */
     public final List<class_2561> texts = new ArrayList<>();
-
-
-
 
     public void method_25294(int x1, int y1, int x2, int y2, int color) { // fill
         drawCalls++;

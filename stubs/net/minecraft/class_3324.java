@@ -4,18 +4,14 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 import net.minecraft.server.MinecraftServer;
 
 /** The players connected to a server. */
 public class class_3324 { // server/PlayerManager
-    private final MinecraftServer field_14360; // server
     private final List<class_3222> field_14351 = new ArrayList<>(); // players
 
     public class_3324(MinecraftServer server) {
-        this.field_14360 = server;
     }
-
 
     /**
      * Stand-in for onPlayerConnect (which needs a network connection): adds the player to the list
@@ -26,7 +22,5 @@ public class class_3324 { // server/PlayerManager
         player.method_37908().method_8649(player);
     }
 
-
     public List<class_3222> method_14571() { return Collections.unmodifiableList(field_14351); } // getPlayerList
-
 }

@@ -9,7 +9,6 @@ public class class_3532 { // util/math/MathHelper
     public static int method_15357(double value) { return (int) Math.floor(value); } // floor
     public static int method_15384(double value) { return (int) Math.ceil(value); } // ceil
 
-
     public static double method_16436(double delta, double start, double end) { return start + delta * (end - start); } // lerp
 
     /** Wraps an angle in degrees into [-180, 180). */
@@ -19,7 +18,6 @@ public class class_3532 { // util/math/MathHelper
         if (f < -180.0f) f += 360.0f;
         return f;
     }
-
 
     /** Lerps between two angles along the shorter way round. */
     public static float method_17821(float delta, float start, float end) { // lerpAngleDegrees

@@ -2,18 +2,14 @@
 package net.minecraft;
 
 public class class_3545<A, B> { // util/Pair
-    private A left;
-    private B right;
+    private final B right;
 
+    /** Only the right value is kept: nothing here reads the left one. */
     public class_3545(A left, B right) {
-        this.left = left;
         this.right = right;
     }
-
 
     public B method_15441() { // getRight
         return right;
     }
-
-
 }

@@ -6,5 +6,4 @@ public interface class_364 { // client/gui/Element
     default boolean method_25401(double mouseX, double mouseY, double horizontalAmount, double verticalAmount) { // mouseScrolled
         return false;
     }
-
 }

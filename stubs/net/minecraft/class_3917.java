@@ -3,12 +3,9 @@ package net.minecraft;
 
 /** A kind of menu: makes the client side of it from a sync id and the player's inventory. */
 public class class_3917<T extends class_1703> { // screen/ScreenHandlerType
-    private final class_3917.class_3918<T> field_17344; // factory
-
+    /** The factory is not kept: no client here makes menus from a type. */
     public class_3917(class_3917.class_3918<T> factory, class_7699 requiredFeatures) {
-        this.field_17344 = factory;
     }
-
 
     /** The client-side constructor of a menu. */
     @FunctionalInterface

@@ -24,7 +24,6 @@ public class class_3965 extends class_239 { // util/hit/BlockHitResult
         return new class_3965(true, pos, side, blockPos, false);
     }
 
-
     public class_2338 method_17777() { return field_17589; } // getBlockPos
     public class_2350 method_17780() { return field_17588; } // getSide
     public boolean method_17781() { return field_17591; } // isInsideBlock

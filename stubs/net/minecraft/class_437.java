@@ -15,7 +15,6 @@ public abstract class class_437 implements class_364, class_4068 { // client/gui
         this.field_22785 = title;
     }
 
-
     public final void method_25423(class_310 client, int width, int height) { // init
         this.field_22787 = client;
         this.field_22793 = client.field_1772;

@@ -4,5 +4,4 @@ package net.minecraft;
 /** Read access to a world: blocks, collisions and registries. */
 public interface class_4538 extends class_1920, class_1941 { // world/WorldView
     class_5455 method_30349(); // getRegistryManager
-
 }

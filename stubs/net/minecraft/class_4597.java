@@ -28,7 +28,6 @@ public interface class_4597 { // client/render/VertexConsumerProvider
             return counter == null ? 0 : counter.vertices;
         }
 
-
         public void method_22994(class_1921 layer) { // draw
             Counter counter = pending.remove(layer);
             if (counter != null) {

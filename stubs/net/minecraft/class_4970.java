@@ -75,41 +75,31 @@ public abstract class class_4970 { // block/AbstractBlock
 
     /** Settings a block is made with; each setter returns the same object. */
     public static class class_2251 { // block/AbstractBlock$Settings
-        Function<class_2680, class_3620> field_10662 = state -> class_3620.field_16008; // mapColorProvider
         boolean field_10664 = true; // collidable
-        class_2498 field_10665 = class_2498.field_11544; // soundGroup
-        ToIntFunction<class_2680> field_10663 = state -> 0; // luminance
-        float field_10660; // resistance
         float field_10669; // hardness
         boolean field_25185; // toolRequired
         boolean field_10661; // randomTicks
-        boolean field_20721 = true; // opaque
         boolean field_23180; // isAir
         boolean field_44630; // replaceable
-        class_4970.class_4972<Object> field_23181 = (state, world, pos, type) -> true; // allowsSpawningPredicate
 
         private class_2251() {
         }
 
         public static class_4970.class_2251 method_9637() { return new class_2251(); } // create
 
-
-        public class_4970.class_2251 method_31710(class_3620 color) { field_10662 = state -> color; return this; } // mapColor
-        public class_4970.class_2251 method_9634() { field_10664 = false; field_20721 = false; return this; } // noCollision
-        public class_4970.class_2251 method_22488() { field_20721 = false; return this; } // nonOpaque
-        public class_4970.class_2251 method_9626(class_2498 group) { field_10665 = group; return this; } // sounds
-        public class_4970.class_2251 method_9631(ToIntFunction<class_2680> luminance) { field_10663 = luminance; return this; } // luminance
-        public class_4970.class_2251 method_9629(float hardness, float resistance) { field_10669 = hardness; field_10660 = Math.max(0.0f, resistance); return this; } // strength
+        /** Map colour, opacity, sounds, light, blast resistance and spawning rules are not kept: nothing here reads them. */
+        public class_4970.class_2251 method_31710(class_3620 color) { return this; } // mapColor
+        public class_4970.class_2251 method_9634() { field_10664 = false; return this; } // noCollision
+        public class_4970.class_2251 method_22488() { return this; } // nonOpaque
+        public class_4970.class_2251 method_9626(class_2498 group) { return this; } // sounds
+        public class_4970.class_2251 method_9631(ToIntFunction<class_2680> luminance) { return this; } // luminance
+        public class_4970.class_2251 method_9629(float hardness, float resistance) { field_10669 = hardness; return this; } // strength
         public class_4970.class_2251 method_9632(float strength) { return method_9629(strength, strength); } // strength
         public class_4970.class_2251 method_29292() { field_25185 = true; return this; } // requiresTool
         public class_4970.class_2251 method_26250() { field_23180 = true; return this; } // air
         public class_4970.class_2251 method_51371() { field_44630 = true; return this; } // replaceable
 
-        @SuppressWarnings("unchecked")
-        public class_4970.class_2251 method_26235(class_4970.class_4972<?> predicate) { // allowsSpawning
-            field_23181 = (class_4970.class_4972<Object>) predicate;
-            return this;
-        }
+        public class_4970.class_2251 method_26235(class_4970.class_4972<?> predicate) { return this; } // allowsSpawning
     }
 
     /** A test on a state in a world at a position, with one more argument (the entity type for spawning). */
@@ -120,14 +110,11 @@ public abstract class class_4970 { // block/AbstractBlock
 
     /** Per-state view of the block's behaviour: a block with its property values. */
     public abstract static class class_4971 extends class_2688<class_2248, class_2680> { // block/AbstractBlock$AbstractBlockState
-        private final int luminance;
         private final boolean isAir;
 
         protected class_4971(class_2248 block, class_2688.Layout<class_2680> layout, int index) {
             super(block, layout, index);
-            class_4970.class_2251 settings = block.field_23155;
-            this.luminance = settings.field_10663.applyAsInt(this.method_26233());
-            this.isAir = settings.field_23180;
+            this.isAir = block.field_23155.field_23180;
         }
 
         protected abstract class_2680 method_26233(); // asBlockState
@@ -148,7 +135,6 @@ public abstract class class_4970 { // block/AbstractBlock
         public boolean method_26164(class_6862<class_2248> tag) { // isIn
             return class_7923.field_41175.method_40260(tag).method_40241(class_7923.field_41175.method_47983(field_24739));
         }
-
 
         public class_3610 method_26227() { return field_24739.method_9545(method_26233()); } // getFluidState
         public class_2680 method_26186(class_2470 rotation) { return field_24739.method_9598(method_26233(), rotation); } // rotate

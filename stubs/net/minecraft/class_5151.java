@@ -4,5 +4,4 @@ package net.minecraft;
 /** An item worn in an equipment slot. */
 public interface class_5151 { // item/Equipment
     class_1304 method_7685(); // getSlotType
-
 }

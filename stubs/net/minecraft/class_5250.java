@@ -102,8 +102,6 @@ public final class class_5250 implements class_2561 { // text/MutableText
         return method_10862(style.method_27706(formatting));
     }
 
-
-
     @Override
     public boolean equals(Object o) {
         return o instanceof class_5250 other && Objects.equals(literal, other.literal) && Objects.equals(key, other.key)

@@ -25,8 +25,6 @@ public final class class_5321<T> { // registry/RegistryKey
         return value;
     }
 
-
-
     @Override
     public boolean equals(Object o) {
         return o instanceof class_5321<?> other && registry.equals(other.registry) && value.equals(other.value);

@@ -5,9 +5,6 @@ import java.util.Optional;
 
 /** Access to registries by key, backed by a root registry (normally {@link class_7923#field_41167}). */
 public interface class_5455 extends class_7225.class_7874 { // registry/DynamicRegistryManager
-    class_5455.class_6890 field_40585 = method_40302( // EMPTY
-            new class_2370<class_2378<?>>(class_5321.method_29180(class_2960.method_60656("root"))));
-
     <E> Optional<class_2378<E>> method_33310(class_5321<? extends class_2378<? extends E>> key); // getOptional
 
     default <E> class_2378<E> method_30530(class_5321<? extends class_2378<? extends E>> key) { // get

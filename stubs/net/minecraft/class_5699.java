@@ -5,7 +5,6 @@ import com.mojang.serialization.Codec;
 
 /** Extra codecs. */
 public final class class_5699 { // util/dynamic/Codecs
-    public static final Codec<Integer> field_33441 = Codec.intRange(0, Integer.MAX_VALUE); // NON_NEGATIVE_INT
     public static final Codec<Integer> field_33442 = Codec.intRange(1, Integer.MAX_VALUE); // POSITIVE_INT
 
     private class_5699() {

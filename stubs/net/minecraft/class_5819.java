@@ -10,7 +10,6 @@ public interface class_5819 { // util/math/random/Random
     double method_43058(); // nextDouble
     double method_43059(); // nextGaussian
 
-
     /** The stand-in's only implementation. */
     final class Impl implements class_5819 {
         private final java.util.Random random;

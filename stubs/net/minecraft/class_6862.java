@@ -7,10 +7,6 @@ public record class_6862<T>(class_5321<? extends class_2378<T>> registry, class_
         return new class_6862<>(registry, id);
     }
 
-    public class_2960 comp_327() { // id
-        return id;
-    }
-
     @Override
     public String toString() {
         return "TagKey[" + registry.method_29177() + " / " + id + "]";

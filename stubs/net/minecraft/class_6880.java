@@ -1,16 +1,12 @@
 // Stand-in for Minecraft's RegistryEntry (intermediary class_6880), for running the mod here.
 package net.minecraft;
 
-import java.util.Optional;
-
 /** A holder of a registry value: either registered (a reference with a key) or direct. */
 public interface class_6880<T> { // registry/entry/RegistryEntry
     T comp_349(); // value
 
-
     /** Whether the value is in the tag of its registry; a direct entry is in no tag. */
     boolean method_40220(class_6862<T> tag); // isIn
-
 
     static <T> class_6880<T> method_40223(T value) { // of
         return new class_6881<>(value);
@@ -41,7 +37,6 @@ public interface class_6880<T> { // registry/entry/RegistryEntry
         public T comp_349() {
             return value;
         }
-
 
         public class_5321<T> method_40237() { // registryKey
             return key;

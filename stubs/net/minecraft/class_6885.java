@@ -4,30 +4,23 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.stream.Stream;
 
 /** A list of registry entries; a named one is the content of a tag. */
 public interface class_6885<T> extends Iterable<class_6880<T>> { // registry/entry/RegistryEntryList
-
 
     boolean method_40241(class_6880<T> entry); // contains
 
     /** The entries of a tag; empty until bound with {@link #method_40250}. */
     final class class_6888<T> implements class_6885<T> { // registry/entry/RegistryEntryList$Named
-        private final class_6862<T> tag;
         private List<class_6880<T>> entries = new ArrayList<>();
 
         class_6888(class_6862<T> tag) {
-            this.tag = tag;
         }
-
 
         /** Sets the tag's content. */
         public void method_40250(List<class_6880<T>> entries) { // copyOf
             this.entries = List.copyOf(entries);
         }
-
-
 
         @Override
         public boolean method_40241(class_6880<T> entry) {

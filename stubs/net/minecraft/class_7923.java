@@ -7,8 +7,8 @@ public final class class_7923 { // registry/Registries
             new class_2370<>(class_5321.method_29180(class_2960.method_60656("root")));
 
     public static final class_2378<class_9331<?>> field_49658 = create(class_7924.field_49659); // DATA_COMPONENT_TYPE
-    public static final class_7922<class_2248> field_41175 = createDefaulted(class_7924.field_41254, "air"); // BLOCK
-    public static final class_7922<class_1792> field_41178 = createDefaulted(class_7924.field_41197, "air"); // ITEM
+    public static final class_7922<class_2248> field_41175 = createDefaulted(class_7924.field_41254); // BLOCK
+    public static final class_7922<class_1792> field_41178 = createDefaulted(class_7924.field_41197); // ITEM
     public static final class_2378<class_2591<?>> field_41181 = create(class_7924.field_41255); // BLOCK_ENTITY_TYPE
     public static final class_2378<class_3917<?>> field_41187 = create(class_7924.field_41207); // SCREEN_HANDLER
     public static final class_2378<class_1865<?>> field_41189 = create(class_7924.field_41216); // RECIPE_SERIALIZER
@@ -22,8 +22,8 @@ public final class class_7923 { // registry/Registries
         return addToRoot(key, new class_2370<>(key));
     }
 
-    private static <T> class_7922<T> createDefaulted(class_5321<? extends class_2378<T>> key, String defaultId) {
-        return addToRoot(key, new Defaulted<>(key, class_2960.method_60656(defaultId)));
+    private static <T> class_7922<T> createDefaulted(class_5321<? extends class_2378<T>> key) {
+        return addToRoot(key, new Defaulted<>(key));
     }
 
     @SuppressWarnings("unchecked")
@@ -32,14 +32,10 @@ public final class class_7923 { // registry/Registries
         return registry;
     }
 
-    /** A simple registry that also names a default id. */
+    /** A simple registry of the defaulted kind (no default is looked up here). */
     private static final class Defaulted<T> extends class_2370<T> implements class_7922<T> {
-        private final class_2960 defaultId;
-
-        Defaulted(class_5321<? extends class_2378<T>> key, class_2960 defaultId) {
+        Defaulted(class_5321<? extends class_2378<T>> key) {
             super(key);
-            this.defaultId = defaultId;
         }
-
     }
 }

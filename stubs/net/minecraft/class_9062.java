@@ -12,7 +12,6 @@ public enum class_9062 { // util/ItemActionResult
 
     public boolean method_55643() { return method_55645().method_23665(); } // isAccepted
 
-
     public class_1269 method_55645() { // toActionResult
         return switch (this) {
             case field_47728 -> class_1269.field_5812;

@@ -4,7 +4,6 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.Optional;
 import java.util.function.IntFunction;
 
 import io.netty.buffer.ByteBuf;
@@ -12,12 +11,7 @@ import io.netty.buffer.ByteBuf;
 /** Packet codecs of common types. */
 public interface class_9135 { // network/codec/PacketCodecs
     class_9139<ByteBuf, Boolean> field_48547 = class_9139.method_56437(ByteBuf::writeBoolean, ByteBuf::readBoolean); // BOOL
-    class_9139<ByteBuf, Byte> field_48548 = class_9139.method_56437((buf, v) -> buf.writeByte(v), ByteBuf::readByte); // BYTE
     class_9139<ByteBuf, Integer> field_48550 = class_9139.method_56437(class_2540::writeVarInt, class_2540::readVarInt); // VAR_INT
-    class_9139<ByteBuf, Long> field_48551 = class_9139.method_56437(class_2540::writeVarLong, class_2540::readVarLong); // VAR_LONG
-    class_9139<ByteBuf, Integer> field_49675 = class_9139.method_56437(ByteBuf::writeInt, ByteBuf::readInt); // INTEGER
-    class_9139<ByteBuf, Float> field_48552 = class_9139.method_56437(ByteBuf::writeFloat, ByteBuf::readFloat); // FLOAT
-    class_9139<ByteBuf, Double> field_48553 = class_9139.method_56437(ByteBuf::writeDouble, ByteBuf::readDouble); // DOUBLE
     class_9139<ByteBuf, byte[]> field_48987 = class_9139.method_56437(class_2540::writeByteArray, class_2540::readByteArray); // BYTE_ARRAY
     class_9139<ByteBuf, String> field_48554 = method_56364(32767); // STRING
     class_9139<ByteBuf, class_2487> field_48556 = class_9139.method_56437( // NBT_COMPOUND
@@ -46,7 +40,6 @@ public interface class_9135 { // network/codec/PacketCodecs
     static <B extends ByteBuf, V> class_9139.class_9140<B, V, List<V>> method_56363() { // toList
         return codec -> method_56376(ArrayList::new, codec);
     }
-
 
     /** A value of a registry, sent as its id. */
     static <T> class_9139<class_9129, T> method_56365(class_5321<? extends class_2378<T>> registryKey) { // registryValue

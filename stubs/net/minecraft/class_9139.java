@@ -6,7 +6,6 @@ import java.util.function.BiFunction;
 import java.util.function.Function;
 
 import com.mojang.datafixers.util.Function3;
-import com.mojang.datafixers.util.Function4;
 
 /** Writes a value to and reads it back from a buffer of type B. */
 public interface class_9139<B, V> extends class_9141<B, V>, class_9142<B, V> { // network/codec/PacketCodec
@@ -47,7 +46,6 @@ public interface class_9139<B, V> extends class_9141<B, V>, class_9142<B, V> { /
         return (class_9139<S, V>) this;
     }
 
-
     static <B, C, T1, T2> class_9139<B, C> method_56435(class_9139<? super B, T1> codec1, Function<C, T1> from1, // tuple
                                                         class_9139<? super B, T2> codec2, Function<C, T2> from2,
                                                         BiFunction<T1, T2, C> to) {
@@ -76,7 +74,6 @@ public interface class_9139<B, V> extends class_9141<B, V>, class_9142<B, V> { /
             return to.apply(t1, t2, t3);
         });
     }
-
 
     /** Turns a codec of S into a codec of T (e.g. of a list of S). */
     @FunctionalInterface

@@ -12,8 +12,6 @@ import com.mojang.serialization.DataResult;
 
 /** An NBT compound carried as a component; it is copied in and out, never shared. */
 public final class class_9279 { // component/type/NbtComponent
-    public static final class_9279 field_49302 = new class_9279(new class_2487()); // DEFAULT
-
     /** As a JSON object: numbers, strings, booleans-as-bytes, lists and compounds. */
     public static final Codec<class_9279> field_49303 = Codec.of( // CODEC
             component -> DataResult.success(toJson(component.nbt)),
@@ -36,8 +34,6 @@ public final class class_9279 { // component/type/NbtComponent
     public class_2487 method_57461() { // copyNbt
         return nbt.method_10707();
     }
-
-
 
     /** NBT as JSON: numbers, strings, lists (int arrays too) and objects. */
     static JsonElement toJson(class_2520 element) {

@@ -3,16 +3,12 @@ package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BiConsumer;
 
 /** The attribute modifiers an item gives, each for some equipment slots. */
 public record class_9285(List<class_9285.class_9287> comp_2393, boolean comp_2394) { // component/type/AttributeModifiersComponent
-    public static final class_9285 field_49326 = new class_9285(List.of(), true); // DEFAULT
-
     public static class_9285.class_9286 method_57480() { // builder
         return new class_9286();
     }
-
 
     /** One modifier of one attribute, for some slots. */
     public record class_9287(class_6880<class_1320> comp_2395, class_1322 comp_2396, class_9274 comp_2397) { // component/type/AttributeModifiersComponent$Entry

@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Stream;
 
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
@@ -43,7 +42,6 @@ public final class class_9288 { // component/type/ContainerComponent
             target.set(i, i < stacks.size() ? stacks.get(i).method_7972() : class_1799.field_8037);
         }
     }
-
 
     public Iterable<class_1799> method_59714() { // iterateNonEmpty
         return stacks.stream().filter(s -> !s.method_7960()).toList();

@@ -8,8 +8,6 @@ import java.util.Set;
 
 /** Data component values by type. */
 public interface class_9323 { // component/ComponentMap
-    class_9323 field_49584 = new class_9324().method_57838(); // EMPTY
-
     <T> T method_57829(class_9331<? extends T> type); // get
 
     Set<class_9331<?>> method_57831(); // getTypes
@@ -22,8 +20,6 @@ public interface class_9323 { // component/ComponentMap
     default boolean method_57832(class_9331<?> type) { // contains
         return method_57829(type) != null;
     }
-
-
 
     static class_9323.class_9324 method_57827() { // builder
         return new class_9324();
@@ -38,7 +34,6 @@ public interface class_9323 { // component/ComponentMap
             else components.put(type, value);
             return this;
         }
-
 
         public class_9323 method_57838() { // build
             Map<class_9331<?>, Object> copy = Collections.unmodifiableMap(new LinkedHashMap<>(components));

@@ -21,8 +21,6 @@ public final class class_9334 { // component/DataComponentTypes
         }
     });
 
-    public static final class_9331<class_9279> field_49628 = method_57906("custom_data", // CUSTOM_DATA
-            b -> b.method_57881(class_9279.field_49303).method_57882(class_9279.field_49305));
     public static final class_9331<Integer> field_50071 = method_57906("max_stack_size", // MAX_STACK_SIZE
             b -> b.method_57881(Codec.intRange(1, 99)).method_57882(class_9135.field_48550));
     public static final class_9331<Integer> field_50072 = method_57906("max_damage", // MAX_DAMAGE
@@ -37,8 +35,6 @@ public final class class_9334 { // component/DataComponentTypes
     public static final class_9331<class_9424> field_50077 = method_57906("tool", UnaryOperator.identity()); // TOOL
     public static final class_9331<class_9282> field_49644 = method_57906("dyed_color", // DYED_COLOR
             b -> b.method_57881(class_9282.field_49312));
-    public static final class_9331<class_9288> field_49622 = method_57906("container", // CONTAINER
-            b -> b.method_57881(class_9288.field_49335).method_57882(class_9288.field_49336));
     public static final class_9331<class_9279> field_49611 = method_57906("block_entity_data", // BLOCK_ENTITY_DATA
             b -> b.method_57881(class_9279.field_49303).method_57882(class_9279.field_49305));
 

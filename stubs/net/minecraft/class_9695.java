@@ -6,5 +6,4 @@ public interface class_9695 { // recipe/input/RecipeInput
     class_1799 method_59984(int slot); // getStackInSlot
 
     int method_59983(); // getSize
-
 }

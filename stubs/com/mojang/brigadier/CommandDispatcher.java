@@ -8,7 +8,7 @@ import com.mojang.brigadier.tree.CommandNode;
 import com.mojang.brigadier.tree.LiteralCommandNode;
 import com.mojang.brigadier.tree.RootCommandNode;
 
-/** Holds the command tree and runs space-separated literal commands against it. */
+/** Holds the command tree and runs its commands. */
 public class CommandDispatcher<S> {
     private final RootCommandNode<S> root = new RootCommandNode<>();
 
@@ -18,24 +18,12 @@ public class CommandDispatcher<S> {
         return node;
     }
 
-    public RootCommandNode<S> getRoot() {
-        return root;
-    }
-
-    /** Follows the words of the input down the tree and runs the command of the last node. */
+    /** Runs the command registered under the input (commands here are single words). */
     public int execute(String input, S source) throws CommandSyntaxException {
-        String command = input.startsWith("/") ? input.substring(1) : input;
-        CommandNode<S> node = root;
-        for (String word : command.trim().split("\\s+")) {
-            CommandNode<S> child = node.getChild(word);
-            if (child == null || !child.canUse(source)) {
-                throw new CommandSyntaxException("Unknown or incomplete command: " + input);
-            }
-            node = child;
-        }
-        if (node == root || node.getCommand() == null) {
+        CommandNode<S> node = root.getChild(input);
+        if (node == null || node.getCommand() == null) {
             throw new CommandSyntaxException("Unknown or incomplete command: " + input);
         }
-        return node.getCommand().run(new CommandContext<>(source, command));
+        return node.getCommand().run(new CommandContext<>(source));
     }
 }

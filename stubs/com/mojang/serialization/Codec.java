@@ -7,7 +7,6 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Optional;
 import java.util.function.Function;
 
 /**
@@ -48,16 +47,6 @@ public interface Codec<A> {
                 return reader.apply(json);
             }
         };
-    }
-
-    default <T> DataResult<T> encodeStart(DynamicOps<T> ops, A value) {
-        @SuppressWarnings("unchecked")
-        DataResult<T> result = (DataResult<T>) write(value);
-        return result;
-    }
-
-    default <T> DataResult<A> parse(DynamicOps<T> ops, T input) {
-        return read((JsonElement) input);
     }
 
     static Codec<Integer> intRange(int min, int max) {
@@ -102,20 +91,9 @@ public interface Codec<A> {
         return list(this);
     }
 
-    default Codec<List<A>> listOf(int min, int max) {
-        return list(this, min, max);
-    }
-
     default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
         Codec<A> self = this;
         return of(value -> self.write(from.apply(value)), json -> self.read(json).map(to));
-    }
-
-    default <S> Codec<S> comapFlatMap(Function<? super A, ? extends DataResult<? extends S>> to,
-                                      Function<? super S, ? extends A> from) {
-        Codec<A> self = this;
-        return of(value -> self.write(from.apply(value)),
-                json -> self.read(json).flatMap(a -> to.apply(a).map(s -> (S) s)));
     }
 
     default <S> Codec<S> flatXmap(Function<? super A, ? extends DataResult<? extends S>> to,
@@ -134,17 +112,8 @@ public interface Codec<A> {
         return MapCodec.field(name, this, null, false);
     }
 
-    /** An optional field; absent decodes to {@link Optional#empty()}, and empty is not written. */
-    default MapCodec<Optional<A>> optionalFieldOf(String name) {
-        return MapCodec.optionalField(name, this);
-    }
-
     /** An optional field; absent decodes to {@code fallback}, and a value equal to it is not written. */
     default MapCodec<A> optionalFieldOf(String name, A fallback) {
         return MapCodec.field(name, this, fallback, true);
-    }
-
-    static <A> Codec<A> unit(A value) {
-        return MapCodec.unit(value).codec();
     }
 }

@@ -2,7 +2,6 @@
 package com.mojang.serialization;
 
 import java.util.Optional;
-import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
@@ -37,7 +36,7 @@ public final class DataResult<R> {
     }
 
     public Optional<Error<R>> error() {
-        return isError() ? Optional.of(new Error<>(message)) : Optional.empty();
+        return isError() ? Optional.of(new Error<>(message.get())) : Optional.empty();
     }
 
     public R getOrThrow() {
@@ -47,15 +46,6 @@ public final class DataResult<R> {
     public <E extends Throwable> R getOrThrow(Function<String, E> exception) throws E {
         if (isError()) throw exception.apply(message.get());
         return value;
-    }
-
-    public Optional<R> resultOrPartial(Consumer<String> onError) {
-        if (isError()) onError.accept(message.get());
-        return result();
-    }
-
-    public Optional<R> resultOrPartial() {
-        return result();
     }
 
     public <T> DataResult<T> map(Function<? super R, ? extends T> function) {
@@ -78,9 +68,6 @@ public final class DataResult<R> {
     }
 
     /** The failure side of a result. */
-    public record Error<R>(Supplier<String> messageSupplier) {
-        public String message() {
-            return messageSupplier.get();
-        }
+    public record Error<R>(String message) {
     }
 }

@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Objects;
-import java.util.Optional;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
@@ -29,26 +28,6 @@ public abstract class MapCodec<A> {
 
     public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
         return RecordCodecBuilder.of(getter, this);
-    }
-
-    public <S> MapCodec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
-        MapCodec<A> self = this;
-        return new MapCodec<>() {
-            @Override
-            public DataResult<JsonObject> encode(S value, JsonObject target) {
-                return self.encode(from.apply(value), target);
-            }
-
-            @Override
-            public DataResult<S> decode(JsonObject source) {
-                return self.decode(source).map(to);
-            }
-        };
-    }
-
-    /** No fields: decoding always yields {@code value}. */
-    public static <A> MapCodec<A> unit(A value) {
-        return unit(() -> value);
     }
 
     /** No fields: decoding always yields a value from {@code factory}. */
@@ -83,22 +62,6 @@ public abstract class MapCodec<A> {
                     return optional ? DataResult.success(fallback) : DataResult.error(() -> "No key " + name + " in " + source);
                 }
                 return codec.read(source.get(name)).mapError(m -> name + ": " + m);
-            }
-        };
-    }
-
-    static <A> MapCodec<Optional<A>> optionalField(String name, Codec<A> codec) {
-        return new MapCodec<>() {
-            @Override
-            public DataResult<JsonObject> encode(Optional<A> value, JsonObject target) {
-                if (value.isEmpty()) return DataResult.success(target);
-                return field(name, codec, null, false).encode(value.get(), target);
-            }
-
-            @Override
-            public DataResult<Optional<A>> decode(JsonObject source) {
-                if (!source.has(name)) return DataResult.success(Optional.empty());
-                return codec.read(source.get(name)).map(Optional::of).mapError(m -> name + ": " + m);
             }
         };
     }

@@ -8,14 +8,12 @@ import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_3218;
 import net.minecraft.class_3324;
 
-/** The game server: its worlds, its players and the tick count. */
+/** The game server: its worlds and its players. */
 public class MinecraftServer {
     private final class_3324 playerManager = new class_3324(this);
     private final List<class_3218> worlds = new ArrayList<>();
-    private int ticks;
 
     public class_3324 method_3760() { return playerManager; } // getPlayerManager
-
 
     /** Stand-in for the server creating its worlds at start: the first one added is the overworld. */
     public void addWorld(class_3218 world) {
@@ -24,7 +22,6 @@ public class MinecraftServer {
 
     /** One server tick: every world ticks, then the end-of-tick listeners run. */
     public void method_3748(BooleanSupplier shouldKeepTicking) { // tick
-        ticks++;
         for (class_3218 world : worlds) world.method_18765(shouldKeepTicking);
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }

@@ -1,7 +1,6 @@
 // Stand-in for Mojang Brigadier's LiteralArgumentBuilder, for running the mod here.
 package com.mojang.brigadier.builder;
 
-import com.mojang.brigadier.tree.CommandNode;
 import com.mojang.brigadier.tree.LiteralCommandNode;
 
 /** Builds a node matched by a fixed word. */
@@ -16,19 +15,12 @@ public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumen
         return new LiteralArgumentBuilder<>(name);
     }
 
-    public String getLiteral() {
-        return literal;
-    }
-
     @Override
     protected LiteralArgumentBuilder<S> getThis() {
         return this;
     }
 
-    @Override
     public LiteralCommandNode<S> build() {
-        LiteralCommandNode<S> node = new LiteralCommandNode<>(literal, getCommand(), getRequirement());
-        for (CommandNode<S> child : getArguments()) node.addChild(child);
-        return node;
+        return new LiteralCommandNode<>(literal, getCommand());
     }
 }

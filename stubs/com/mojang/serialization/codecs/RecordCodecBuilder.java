@@ -2,17 +2,10 @@
 package com.mojang.serialization.codecs;
 
 import com.google.gson.JsonObject;
-import com.mojang.datafixers.util.Function3;
-import com.mojang.datafixers.util.Function4;
-import com.mojang.datafixers.util.Function5;
-import com.mojang.datafixers.util.Function6;
-import com.mojang.datafixers.util.Function7;
-import com.mojang.datafixers.util.Function8;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 import com.mojang.serialization.MapCodec;
 
-import java.util.List;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
@@ -42,180 +35,39 @@ public final class RecordCodecBuilder<O, F> {
         return built.codec;
     }
 
-    private DataResult<JsonObject> encodeField(O value, JsonObject target) {
-        return codec.encode(getter.apply(value), target);
-    }
-
-    /** The whole record from its fields, in order, and the function that joins them. */
-    private static <O> RecordCodecBuilder<O, O> join(List<RecordCodecBuilder<O, ?>> fields, Function<Object[], O> constructor) {
-        MapCodec<O> whole = new MapCodec<>() {
-            @Override
-            public DataResult<JsonObject> encode(O value, JsonObject target) {
-                for (RecordCodecBuilder<O, ?> field : fields) {
-                    DataResult<JsonObject> r = field.encodeField(value, target);
-                    if (r.isError()) return r;
-                }
-                return DataResult.success(target);
-            }
-
-            @Override
-            public DataResult<O> decode(JsonObject source) {
-                Object[] values = new Object[fields.size()];
-                for (int i = 0; i < values.length; i++) {
-                    DataResult<?> r = fields.get(i).codec.decode(source);
-                    if (r.isError()) return DataResult.error(() -> r.error().get().message());
-                    values[i] = r.getOrThrow();
-                }
-                return DataResult.success(constructor.apply(values));
-            }
-        };
-        return new RecordCodecBuilder<>(Function.identity(), whole);
-    }
-
-    /** What the builder function receives; its {@code group} methods collect the fields. */
+    /** What the builder function receives; its {@code group} method collects the fields. */
     public static final class Instance<O> {
-        public <F1> P1<O, F1> group(RecordCodecBuilder<O, F1> f1) {
-            return new P1<>(List.of(f1));
-        }
-
         public <F1, F2> P2<O, F1, F2> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2) {
-            return new P2<>(List.of(f1, f2));
-        }
-
-        public <F1, F2, F3> P3<O, F1, F2, F3> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2, RecordCodecBuilder<O, F3> f3) {
-            return new P3<>(List.of(f1, f2, f3));
-        }
-
-        public <F1, F2, F3, F4> P4<O, F1, F2, F3, F4> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2, RecordCodecBuilder<O, F3> f3, RecordCodecBuilder<O, F4> f4) {
-            return new P4<>(List.of(f1, f2, f3, f4));
-        }
-
-        public <F1, F2, F3, F4, F5> P5<O, F1, F2, F3, F4, F5> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2, RecordCodecBuilder<O, F3> f3, RecordCodecBuilder<O, F4> f4, RecordCodecBuilder<O, F5> f5) {
-            return new P5<>(List.of(f1, f2, f3, f4, f5));
-        }
-
-        public <F1, F2, F3, F4, F5, F6> P6<O, F1, F2, F3, F4, F5, F6> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2, RecordCodecBuilder<O, F3> f3, RecordCodecBuilder<O, F4> f4, RecordCodecBuilder<O, F5> f5, RecordCodecBuilder<O, F6> f6) {
-            return new P6<>(List.of(f1, f2, f3, f4, f5, f6));
-        }
-
-        public <F1, F2, F3, F4, F5, F6, F7> P7<O, F1, F2, F3, F4, F5, F6, F7> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2, RecordCodecBuilder<O, F3> f3, RecordCodecBuilder<O, F4> f4, RecordCodecBuilder<O, F5> f5, RecordCodecBuilder<O, F6> f6, RecordCodecBuilder<O, F7> f7) {
-            return new P7<>(List.of(f1, f2, f3, f4, f5, f6, f7));
-        }
-
-        public <F1, F2, F3, F4, F5, F6, F7, F8> P8<O, F1, F2, F3, F4, F5, F6, F7, F8> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2, RecordCodecBuilder<O, F3> f3, RecordCodecBuilder<O, F4> f4, RecordCodecBuilder<O, F5> f5, RecordCodecBuilder<O, F6> f6, RecordCodecBuilder<O, F7> f7, RecordCodecBuilder<O, F8> f8) {
-            return new P8<>(List.of(f1, f2, f3, f4, f5, f6, f7, f8));
+            return new P2<>(f1, f2);
         }
     }
 
-    /** 1 collected field(s). */
-    public static final class P1<O, F1> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
-        private P1(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
-        }
-
-        @SuppressWarnings("unchecked")
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function<F1, O> constructor) {
-            return join(fields, v -> constructor.apply((F1) v[0]));
-        }
-    }
-
-    /** 2 collected field(s). */
+    /** Two collected fields. */
     public static final class P2<O, F1, F2> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
+        private final RecordCodecBuilder<O, F1> f1;
+        private final RecordCodecBuilder<O, F2> f2;
 
-        private P2(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
+        private P2(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2) {
+            this.f1 = f1;
+            this.f2 = f2;
         }
 
-        @SuppressWarnings("unchecked")
+        /** The whole record: both fields in one object, joined by the constructor when decoding. */
         public RecordCodecBuilder<O, O> apply(Instance<O> instance, BiFunction<F1, F2, O> constructor) {
-            return join(fields, v -> constructor.apply((F1) v[0], (F2) v[1]));
-        }
-    }
+            MapCodec<O> whole = new MapCodec<>() {
+                @Override
+                public DataResult<JsonObject> encode(O value, JsonObject target) {
+                    return f1.codec.encode(f1.getter.apply(value), target)
+                            .flatMap(t -> f2.codec.encode(f2.getter.apply(value), t));
+                }
 
-    /** 3 collected field(s). */
-    public static final class P3<O, F1, F2, F3> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
-        private P3(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
-        }
-
-        @SuppressWarnings("unchecked")
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function3<F1, F2, F3, O> constructor) {
-            return join(fields, v -> constructor.apply((F1) v[0], (F2) v[1], (F3) v[2]));
-        }
-    }
-
-    /** 4 collected field(s). */
-    public static final class P4<O, F1, F2, F3, F4> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
-        private P4(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
-        }
-
-        @SuppressWarnings("unchecked")
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function4<F1, F2, F3, F4, O> constructor) {
-            return join(fields, v -> constructor.apply((F1) v[0], (F2) v[1], (F3) v[2], (F4) v[3]));
-        }
-    }
-
-    /** 5 collected field(s). */
-    public static final class P5<O, F1, F2, F3, F4, F5> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
-        private P5(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
-        }
-
-        @SuppressWarnings("unchecked")
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function5<F1, F2, F3, F4, F5, O> constructor) {
-            return join(fields, v -> constructor.apply((F1) v[0], (F2) v[1], (F3) v[2], (F4) v[3], (F5) v[4]));
-        }
-    }
-
-    /** 6 collected field(s). */
-    public static final class P6<O, F1, F2, F3, F4, F5, F6> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
-        private P6(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
-        }
-
-        @SuppressWarnings("unchecked")
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function6<F1, F2, F3, F4, F5, F6, O> constructor) {
-            return join(fields, v -> constructor.apply((F1) v[0], (F2) v[1], (F3) v[2], (F4) v[3], (F5) v[4], (F6) v[5]));
-        }
-    }
-
-    /** 7 collected field(s). */
-    public static final class P7<O, F1, F2, F3, F4, F5, F6, F7> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
-        private P7(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
-        }
-
-        @SuppressWarnings("unchecked")
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function7<F1, F2, F3, F4, F5, F6, F7, O> constructor) {
-            return join(fields, v -> constructor.apply((F1) v[0], (F2) v[1], (F3) v[2], (F4) v[3], (F5) v[4], (F6) v[5], (F7) v[6]));
-        }
-    }
-
-    /** 8 collected field(s). */
-    public static final class P8<O, F1, F2, F3, F4, F5, F6, F7, F8> {
-        private final List<RecordCodecBuilder<O, ?>> fields;
-
-        private P8(List<RecordCodecBuilder<O, ?>> fields) {
-            this.fields = fields;
-        }
-
-        @SuppressWarnings("unchecked")
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function8<F1, F2, F3, F4, F5, F6, F7, F8, O> constructor) {
-            return join(fields, v -> constructor.apply((F1) v[0], (F2) v[1], (F3) v[2], (F4) v[3], (F5) v[4], (F6) v[5], (F7) v[6], (F8) v[7]));
+                @Override
+                public DataResult<O> decode(JsonObject source) {
+                    return f1.codec.decode(source)
+                            .flatMap(a -> f2.codec.decode(source).map(b -> constructor.apply(a, b)));
+                }
+            };
+            return new RecordCodecBuilder<>(Function.identity(), whole);
         }
     }
 }

@@ -4,22 +4,12 @@ package dev.emi.trinkets.api;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.class_1309;
 import net.minecraft.class_1799;
 import net.minecraft.class_3545;
 
 /** The trinkets one entity wears, kept as a plain list of stacks (one per slot). */
 public class TrinketComponent {
-    private final class_1309 entity;
     private final List<class_1799> stacks = new ArrayList<>();
-
-    public TrinketComponent(class_1309 entity) {
-        this.entity = entity;
-    }
-
-    public class_1309 getEntity() {
-        return entity;
-    }
 
     /** The worn stacks, one per slot; mutable, so the host (or a test) equips by adding or setting. */
     public List<class_1799> getStacks() {

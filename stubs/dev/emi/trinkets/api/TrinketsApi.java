@@ -19,6 +19,6 @@ public final class TrinketsApi {
         if (!(entity instanceof class_1657)) {
             return Optional.empty();
         }
-        return Optional.of(COMPONENTS.computeIfAbsent(entity, TrinketComponent::new));
+        return Optional.of(COMPONENTS.computeIfAbsent(entity, e -> new TrinketComponent()));
     }
 }

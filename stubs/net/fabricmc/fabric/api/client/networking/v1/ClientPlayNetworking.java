@@ -8,7 +8,6 @@ import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
-import net.minecraft.class_746;
 import net.minecraft.class_8710;
 
 /**
@@ -56,8 +55,5 @@ public final class ClientPlayNetworking {
 
     /** The client that received the payload. */
     public record Context(class_310 client) {
-        public class_746 player() {
-            return client.field_1724;
-        }
     }
 }

@@ -37,26 +37,12 @@ public interface ContainerItemContext {
             public ItemVariant getResource() {
                 return variant;
             }
-
-            @Override
-            public long getAmount() {
-                return amount;
-            }
-
-            @Override
-            public long getCapacity() {
-                return amount;
-            }
         };
         return () -> slot;
     }
 
     default ItemVariant getItemVariant() {
         return getMainSlot().getResource();
-    }
-
-    default long getAmount() {
-        return getMainSlot().getAmount();
     }
 
     default long insert(ItemVariant resource, long maxAmount, TransactionContext transaction) {

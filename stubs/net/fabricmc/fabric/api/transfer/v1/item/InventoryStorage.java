@@ -83,18 +83,6 @@ public final class InventoryStorage {
         }
 
         @Override
-        public long getAmount() {
-            return inventory.method_5438(index).method_7947();
-        }
-
-        @Override
-        public long getCapacity() {
-            class_1799 current = inventory.method_5438(index);
-            return current.method_7960() ? inventory.method_5444()
-                    : Math.min(inventory.method_5444(), current.method_7914());
-        }
-
-        @Override
         protected class_1799 createSnapshot() {
             return inventory.method_5438(index).method_7972();
         }

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * A transaction: changes made under it by participants are kept on {@link #commit()} and rolled back on
- * {@link #abort()} or on {@link #close()} without a commit. Only the innermost open transaction can be
+ * {@link #close()} without a commit. Only the innermost open transaction can be
  * nested into or closed.
  */
 public final class Transaction implements TransactionContext, AutoCloseable {
@@ -26,10 +26,6 @@ public final class Transaction implements TransactionContext, AutoCloseable {
             throw new IllegalStateException("An outer transaction is already open");
         }
         return open();
-    }
-
-    public static boolean isOpen() {
-        return !OPEN.isEmpty();
     }
 
     private static Transaction open() {
@@ -68,10 +64,6 @@ public final class Transaction implements TransactionContext, AutoCloseable {
 
     public void commit() {
         close(Result.COMMITTED);
-    }
-
-    public void abort() {
-        close(Result.ABORTED);
     }
 
     /** Aborts unless already committed or aborted. */

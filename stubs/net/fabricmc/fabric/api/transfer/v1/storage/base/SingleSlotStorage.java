@@ -10,8 +10,4 @@ public interface SingleSlotStorage<T> {
     long extract(T resource, long maxAmount, TransactionContext transaction);
 
     T getResource();
-
-    long getAmount();
-
-    long getCapacity();
 }

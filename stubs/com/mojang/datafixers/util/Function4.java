@@ -1,8 +1,0 @@
-// Stand-in for Mojang DataFixerUpper's Function4, for running the mod here.
-package com.mojang.datafixers.util;
-
-/** A function of 4 arguments. */
-@FunctionalInterface
-public interface Function4<T1,T2,T3,T4, R> {
-    R apply(T1 t1, T2 t2, T3 t3, T4 t4);
-}
