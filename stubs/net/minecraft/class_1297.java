@@ -9,10 +9,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  * fixed width and height, a few flags and a removed state. Nothing moves on its own; tick() only
  * ages the entity and remembers the previous position.
  */
-public abstract class class_1297 implements class_5568, class_1275 { // entity/Entity
+public abstract class class_1297 implements class_1275 { // entity/Entity
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
 
-    private final int id = NEXT_ID.incrementAndGet();
+    private int id = NEXT_ID.incrementAndGet();
     private final UUID uuid = UUID.randomUUID();
     private class_1937 world;
     private double x, y, z;
@@ -37,6 +37,8 @@ public abstract class class_1297 implements class_5568, class_1275 { // entity/E
     }
 
     public int method_5628() { return id; } // getId
+    /** The client takes each entity's id from the server's spawn packet. */
+    public void method_5838(int id) { this.id = id; } // setId
     public UUID method_5667() { return uuid; } // getUuid
     public class_238 method_5829() { return boundingBox; } // getBoundingBox
 
@@ -185,8 +187,6 @@ public abstract class class_1297 implements class_5568, class_1275 { // entity/E
     /** Marks the entity removed; the world leaves removed entities out. */
     public void method_31472() { removed = true; } // discard
 
-    /** Plain entities take no damage. */
-    public boolean method_5643(class_1282 source, float amount) { return false; } // damage
     public class_8109 method_48923() { return new class_8109(method_56673()); } // getDamageSources
 
     public class_2561 method_5477() { return class_2561.method_43471("entity." + getClass().getSimpleName()); } // getName

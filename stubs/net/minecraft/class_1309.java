@@ -163,7 +163,6 @@ public abstract class class_1309 extends class_1297 { // entity/LivingEntity
     public boolean method_5805() { return !method_31481() && health > 0f; } // isAlive
 
     /** A hit on a living entity lands through applyDamage; false if dead or nothing was dealt. */
-    @Override
     public boolean method_5643(class_1282 source, float amount) { // damage
         if (method_29504() || amount <= 0f) return false;
         method_6074(source, amount);

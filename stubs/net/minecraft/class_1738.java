@@ -2,7 +2,7 @@
 package net.minecraft;
 
 /** A piece of armor of a material, worn in the slot of its type. */
-public class class_1738 extends class_1792 implements class_5151 { // item/ArmorItem
+public class class_1738 extends class_1792 { // item/ArmorItem
     private final class_6880<class_1741> material;
     private final class_1738.class_8051 type;
 
@@ -12,7 +12,6 @@ public class class_1738 extends class_1792 implements class_5151 { // item/Armor
         this.type = type;
     }
 
-    @Override
     public class_1304 method_7685() { // getSlotType
         return type.method_48399();
     }

@@ -1,12 +1,8 @@
 // Stand-in for Minecraft's WorldAccess (intermediary class_1936), for running the mod here.
 package net.minecraft;
 
-/** A world seen from block logic: reads, writes, entities, and effects (which the stand-in does not show). */
-public interface class_1936 extends class_4538, class_1924, class_1945 { // world/WorldAccess
-    class_5819 method_8409(); // getRandom
-
-    net.minecraft.server.MinecraftServer method_8503(); // getServer
-
+/** A world seen from block logic: reads, entity queries, and effects (which the stand-in does not show). */
+public interface class_1936 extends class_4538, class_1924 { // world/WorldAccess
     /** Plays a world event (sound/particles) for players; nothing is shown here. */
     default void method_20290(int eventId, class_2338 pos, int data) { } // syncWorldEvent
 

@@ -29,14 +29,11 @@ public class class_1937 implements class_1936 { // world/World
     }
 
 
-    @Override
     public class_5455 method_30349() { return registryManager; } // getRegistryManager
 
     /** The server this world runs on; a plain world has none. */
-    @Override
     public net.minecraft.server.MinecraftServer method_8503() { return null; } // getServer
 
-    @Override
     public class_5819 method_8409() { return field_9229; } // getRandom
 
     public long method_8510() { return time; } // getTime
@@ -52,7 +49,6 @@ public class class_1937 implements class_1936 { // world/World
         return state != null ? state : class_2246.field_10124.method_9564();
     }
 
-    @Override
     public class_3610 method_8316(class_2338 pos) { return method_8320(pos).method_26227(); } // getFluidState
 
     @Override
@@ -68,7 +64,6 @@ public class class_1937 implements class_1936 { // world/World
      * run; a block entity is made for a new block that provides one. Flag 1 notifies the six
      * neighbours, flag 64 means the block was moved.
      */
-    @Override
     public boolean method_8652(class_2338 pos, class_2680 state, int flags) { // setBlockState
         pos = pos.method_10062();
         class_2680 old = method_8320(pos);
@@ -96,13 +91,11 @@ public class class_1937 implements class_1936 { // world/World
     }
 
     /** Replaces the block with air (or the fluid's block; there are no fluids here). */
-    @Override
     public boolean method_8650(class_2338 pos, boolean move) { // removeBlock
         return method_8652(pos, class_2246.field_10124.method_9564(), 3 | (move ? 64 : 0));
     }
 
     /** Breaks the block: plays the break event, drops its items when asked, and sets air. */
-    @Override
     public boolean method_22352(class_2338 pos, boolean drop) { // breakBlock
         class_2680 state = method_8320(pos);
         if (state.method_26215()) return false;
@@ -141,7 +134,6 @@ public class class_1937 implements class_1936 { // world/World
     // ---- entities ----
 
     /** Adds the entity to this world. */
-    @Override
     public boolean method_8649(class_1297 entity) { // spawnEntity
         if (entities.contains(entity)) return false;
         entity.method_51502(this);
@@ -165,7 +157,6 @@ public class class_1937 implements class_1936 { // world/World
         return found;
     }
 
-    @Override
     public List<class_1297> method_8333(class_1297 except, class_238 box, Predicate<? super class_1297> predicate) { // getOtherEntities
         List<class_1297> found = new ArrayList<>();
         for (class_1297 entity : entities) {
@@ -175,7 +166,6 @@ public class class_1937 implements class_1936 { // world/World
         return found;
     }
 
-    @Override
     public List<? extends class_1657> method_18456() { // getPlayers
         List<class_1657> players = new ArrayList<>();
         for (class_1297 entity : entities) if (entity instanceof class_1657 player && !entity.method_31481()) players.add(player);

@@ -29,7 +29,6 @@ public class class_2248 extends class_4970 implements class_1935 { // block/Bloc
         STATE_IDS.addAll(field_10647.method_11662());
     }
 
-    @Override
     protected MapCodec<? extends class_2248> method_53969() { // getCodec
         return field_46280;
     }

@@ -20,9 +20,6 @@ public class class_2338 extends class_2382 { // util/math/BlockPos
         super(x, y, z);
     }
 
-    public class_2338(class_2382 pos) {
-        this(pos.method_10263(), pos.method_10264(), pos.method_10260());
-    }
 
     public static class_2338 method_49637(double x, double y, double z) { // ofFloored
         return new class_2338(class_3532.method_15357(x), class_3532.method_15357(y), class_3532.method_15357(z));

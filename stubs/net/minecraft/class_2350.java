@@ -1,27 +1,25 @@
 // Stand-in for Minecraft's Direction (intermediary class_2350), for running the mod here.
 package net.minecraft;
 
-/** The six block faces, with their id, opposite, horizontal index and unit offset as in Minecraft. */
+/** The six block faces, with their id, opposite and unit offset as in Minecraft. */
 public enum class_2350 implements class_3542 { // util/math/Direction
-    field_11033(0, 1, -1, 0, -1, 0),  // DOWN
-    field_11036(1, 0, -1, 0, 1, 0),   // UP
-    field_11043(2, 3, 2, 0, 0, -1),   // NORTH
-    field_11035(3, 2, 0, 0, 0, 1),    // SOUTH
-    field_11039(4, 5, 1, -1, 0, 0),   // WEST
-    field_11034(5, 4, 3, 1, 0, 0);    // EAST
+    field_11033(0, 1, 0, -1, 0),   // DOWN
+    field_11036(1, 0, 0, 1, 0),    // UP
+    field_11043(2, 3, 0, 0, -1),   // NORTH
+    field_11035(3, 2, 0, 0, 1),    // SOUTH
+    field_11039(4, 5, -1, 0, 0),   // WEST
+    field_11034(5, 4, 1, 0, 0);    // EAST
 
     private static final String[] NAMES = {"down", "up", "north", "south", "west", "east"};
     private static final class_2350[] HORIZONTAL = {field_11035, field_11039, field_11043, field_11034};
 
     private final int id;
     private final int oppositeId;
-    private final int horizontal;
     private final class_2382 vector;
 
-    class_2350(int id, int oppositeId, int horizontal, int dx, int dy, int dz) {
+    class_2350(int id, int oppositeId, int dx, int dy, int dz) {
         this.id = id;
         this.oppositeId = oppositeId;
-        this.horizontal = horizontal;
         this.vector = new class_2382(dx, dy, dz);
     }
 

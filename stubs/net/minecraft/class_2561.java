@@ -1,17 +1,11 @@
 // Stand-in for Minecraft's Text (intermediary class_2561), for running the mod here.
 package net.minecraft;
 
-import java.util.List;
-
 /**
  * A text. With no language files here, {@link #getString()} renders a translatable text as its
  * key, followed by its arguments in brackets when it has any.
  */
 public interface class_2561 extends com.mojang.brigadier.Message { // text/Text
-    class_2583 method_10866(); // getStyle
-
-    List<class_2561> method_10855(); // getSiblings
-
     class_5250 method_27661(); // copy
 
     static class_5250 method_43470(String text) { // literal

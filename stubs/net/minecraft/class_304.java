@@ -1,11 +1,16 @@
 // Stand-in for Minecraft's KeyBinding (intermediary class_304), for running the mod here.
 package net.minecraft;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * A named key binding. Its pressed state is set by the host ({@link #method_23481}); each press (going from
+ * A named key binding. The keyboard presses the binding of a key ({@link #method_1416}); each press (going from
  * released to pressed) is counted once for {@link #method_1436}.
  */
 public class class_304 { // client/option/KeyBinding
+    private static final Map<class_3675.class_306, class_304> field_1658 = new HashMap<>(); // KEY_TO_BINDINGS
+
     private final String translationKey;
     private final class_3675.class_306 boundKey;
     private boolean pressed;
@@ -18,6 +23,15 @@ public class class_304 { // client/option/KeyBinding
     public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
         this.translationKey = translationKey;
         this.boundKey = type.method_1447(code);
+        field_1658.put(boundKey, this);
+    }
+
+    /** The keyboard's report of a key going down or up. */
+    public static void method_1416(class_3675.class_306 key, boolean pressed) { // setKeyPressed
+        class_304 binding = field_1658.get(key);
+        if (binding != null) {
+            binding.method_23481(pressed);
+        }
     }
 
     public String method_1431() { // getTranslationKey

@@ -13,13 +13,14 @@ import java.util.Set;
 public class class_3675 { // client/util/InputUtil
     private static final Set<Integer> HELD = new HashSet<>();
 
-    /** Records a key code as held or released. */
+    /** The keyboard: records a key code as held or released and tells the key bindings. */
     public static void setKeyPressed(int code, boolean pressed) {
         if (pressed) {
             HELD.add(code);
         } else {
             HELD.remove(code);
         }
+        class_304.method_1416(class_307.field_1668.method_1447(code), pressed);
     }
 
     public static boolean method_15987(long handle, int code) { // isKeyPressed

@@ -16,14 +16,10 @@ public abstract class class_4970 { // block/AbstractBlock
         this.field_23155 = settings;
     }
 
-    protected abstract MapCodec<? extends class_2248> method_53969(); // getCodec
-
     /** A codec that makes the block from default settings; block settings carry no data here. */
     protected static <B extends class_2248> MapCodec<B> method_54094(Function<class_4970.class_2251, B> blockFromSettings) { // createCodec
         return MapCodec.unit(() -> blockFromSettings.apply(class_4970.class_2251.method_9637()));
     }
-
-    public abstract class_1792 method_8389(); // asItem
 
     protected class_9062 method_55765(class_1799 stack, class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) { // onUseWithItem
         return class_9062.field_47731;

@@ -19,9 +19,6 @@ public interface Codec<A> {
     DataResult<A> read(JsonElement json);
 
     Codec<Integer> INT = primitive("int", e -> e.getAsJsonPrimitive().isNumber() ? e.getAsInt() : null, JsonPrimitive::new);
-    Codec<Long> LONG = primitive("long", e -> e.getAsJsonPrimitive().isNumber() ? e.getAsLong() : null, JsonPrimitive::new);
-    Codec<Float> FLOAT = primitive("float", e -> e.getAsJsonPrimitive().isNumber() ? e.getAsFloat() : null, JsonPrimitive::new);
-    Codec<Double> DOUBLE = primitive("double", e -> e.getAsJsonPrimitive().isNumber() ? e.getAsDouble() : null, JsonPrimitive::new);
     /** Booleans; a number reads as {@code != 0}, as it does when read back from NBT bytes. */
     Codec<Boolean> BOOL = primitive("bool", e -> e.getAsJsonPrimitive().isBoolean() ? Boolean.valueOf(e.getAsBoolean())
             : e.getAsJsonPrimitive().isNumber() ? Boolean.valueOf(e.getAsDouble() != 0) : null, JsonPrimitive::new);

@@ -62,6 +62,7 @@ import net.minecraft.class_3917;
 import net.minecraft.class_3956;
 import net.minecraft.class_4970;
 import net.minecraft.class_5321;
+import net.minecraft.class_6796;
 import net.minecraft.class_7923;
 import net.minecraft.class_7924;
 import net.minecraft.class_8059;
@@ -176,19 +177,14 @@ class StartTest {
     }
 
     @Test
-    void missingConfigIsWrittenWithDefaultsAndEditsAreReadBack(@TempDir Path dir) throws Exception {
+    void missingConfigIsWrittenWithDefaults(@TempDir Path dir) throws Exception {
         Path file = dir.resolve("config").resolve(NS + "-common.toml");
         QFConfig.SPEC.load(file);
-        String defaults = Files.readString(file);
-        assertEquals(5, QFConfig.MAGNET_RANGE.get());
-        Files.writeString(file, defaults.replace("range = 5", "range = 8"));
-        QFConfig.SPEC.load(file);
-        assertEquals(8, QFConfig.MAGNET_RANGE.get());
-        assertEquals(10, QFConfig.MAGNET_COST.get());
+        assertTrue(Files.readString(file).contains("[magnet]\n# Energy the magnet draws per tick while active.\ncost = 10\n"));
     }
 
     @Test
-    void badConfigValuesKeepDefaultsAndReloadResets(@TempDir Path dir) throws Exception {
+    void badConfigValuesKeepDefaultsAndAFileThatDoesNotParseChangesNothing(@TempDir Path dir) throws Exception {
         Path file = dir.resolve(NS + "-common.toml");
         Files.writeString(file, "[magnet]\nrange = \"far\"\ncost = 12\n[machines.quibit_cluster]\ntier_multiplier = 3\n");
         QFConfig.SPEC.load(file);
@@ -198,8 +194,8 @@ class StartTest {
         assertEquals(1_000_000, QFConfig.QUIBIT_CLUSTER.baseCapacity().get());
         Files.writeString(file, "[magnet\ncost = 12\n");
         QFConfig.SPEC.load(file);
-        assertEquals(10, QFConfig.MAGNET_COST.get(), "a file that does not parse leaves the defaults");
-        assertEquals(4.0, QFConfig.QUIBIT_CLUSTER.tierMultiplier().get());
+        assertEquals(12, QFConfig.MAGNET_COST.get());
+        assertEquals(3.0, QFConfig.QUIBIT_CLUSTER.tierMultiplier().get());
     }
 
     @Test
@@ -247,11 +243,13 @@ class StartTest {
 
     @Test
     void bothPlacedFeaturesResolveToDataPlacingARegisteredBlock() throws Exception {
+        class_2893.class_2895 ores = class_2893.class_2895.field_13176;
+        class_2960 overworld = class_2960.method_60655("minecraft", "overworld");
+        assertEquals(List.of(), BiomeModifications.featuresFor(dimension -> !dimension.equals(overworld), ores));
         List<class_2248> placed = new ArrayList<>();
-        for (BiomeModifications.AddedFeature added : BiomeModifications.ADDED_FEATURES) {
-            assertEquals(class_2893.class_2895.field_13176, added.step());
+        for (class_5321<class_6796> key : BiomeModifications.featuresFor(overworld::equals, ores)) {
             class_2960 feature = class_2960.method_60654(
-                    data(added.placedFeatureKey().method_29177(), "placed_feature").get("feature").getAsString());
+                    data(key.method_29177(), "placed_feature").get("feature").getAsString());
             JsonObject configured = data(feature, "configured_feature");
             assertEquals("minecraft:ore", configured.get("type").getAsString());
             for (JsonElement target : configured.getAsJsonObject("config").getAsJsonArray("targets")) {

@@ -86,9 +86,8 @@ public final class QuantumBlocks {
     /** A block with a plain block item. */
     private static <B extends class_2248> BlockEntry<B> block(String name, Supplier<B> factory) {
         RegistrySupplier<B> block = BLOCKS.register(name, factory);
-        RegistrySupplier<class_1792> item = QuantumItems.ITEMS.register(name, () ->
-                new class_1747(block.get(), new class_1792.class_1793()));
-        return new BlockEntry<>(block, item);
+        QuantumItems.ITEMS.register(name, () -> new class_1747(block.get(), new class_1792.class_1793()));
+        return new BlockEntry<>(block);
     }
 
     /**
@@ -99,39 +98,31 @@ public final class QuantumBlocks {
     private static <B extends class_2248, E extends class_2586> MachineEntry<B, E> machine(
             String name, Supplier<B> factory, class_2591.class_5559<E> blockEntity, int tooltipLines) {
         RegistrySupplier<B> block = BLOCKS.register(name, factory);
-        RegistrySupplier<class_1792> item = QuantumItems.ITEMS.register(name, () ->
-                new MachineBlockItem(block.get(), new class_1792.class_1793(), tooltipLines));
+        QuantumItems.ITEMS.register(name, () -> new MachineBlockItem(block.get(), new class_1792.class_1793(), tooltipLines));
         RegistrySupplier<class_2591<E>> type = BLOCK_ENTITIES.register(name, () ->
                 class_2591.class_2592.method_20528(blockEntity, block.get()).method_11034(null));
-        return new MachineEntry<>(block, item, type);
+        return new MachineEntry<>(block, type);
     }
 
-    /** A registered block and its block item. */
+    /** A registered block; its block item is the block's item. */
     public static class BlockEntry<B extends class_2248> {
         private final RegistrySupplier<B> block;
-        private final RegistrySupplier<class_1792> item;
 
-        private BlockEntry(RegistrySupplier<B> block, RegistrySupplier<class_1792> item) {
+        private BlockEntry(RegistrySupplier<B> block) {
             this.block = block;
-            this.item = item;
         }
 
         public B getBlock() {
             return block.get();
         }
-
-        public class_1792 getItem() {
-            return item.get();
-        }
     }
 
-    /** A registered machine block, its block item and its block entity type. */
+    /** A registered machine block and its block entity type. */
     public static final class MachineEntry<B extends class_2248, E extends class_2586> extends BlockEntry<B> {
         private final RegistrySupplier<class_2591<E>> blockEntityType;
 
-        private MachineEntry(RegistrySupplier<B> block, RegistrySupplier<class_1792> item,
-                             RegistrySupplier<class_2591<E>> blockEntityType) {
-            super(block, item);
+        private MachineEntry(RegistrySupplier<B> block, RegistrySupplier<class_2591<E>> blockEntityType) {
+            super(block);
             this.blockEntityType = blockEntityType;
         }
 

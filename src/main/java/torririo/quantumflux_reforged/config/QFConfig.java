@@ -106,13 +106,10 @@ public final class QFConfig {
         }
 
         /**
-         * Resets every value to its default, then reads the file over them. A missing file is
-         * written with the defaults; a file that does not parse keeps the defaults.
+         * Reads the file over the current values. A missing file is written with the defaults; a
+         * file that does not parse changes nothing.
          */
         public void load(Path file) {
-            for (Value<?> value : values) {
-                reset(value);
-            }
             try {
                 if (Files.notExists(file)) {
                     if (file.getParent() != null) {
@@ -132,10 +129,6 @@ public final class QFConfig {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-        }
-
-        private static <T extends Number> void reset(Value<T> value) {
-            value.value = value.defaultValue;
         }
 
         private static <T extends Number> void read(Value<T> value, TomlParseResult toml) {

@@ -12,7 +12,6 @@ import net.fabricmc.fabric.api.screenhandler.v1.*;
 
 import torririo.quantumflux_reforged.*;
 import torririo.quantumflux_reforged.block.*;
-import torririo.quantumflux_reforged.energy.*;
 import torririo.quantumflux_reforged.energy.flux.*;
 import torririo.quantumflux_reforged.item.*;
 import torririo.quantumflux_reforged.item.staff.*;
@@ -25,13 +24,6 @@ import torririo.quantumflux_reforged.platform.*;
 
 /** Issue 7: each menu's screen opened on the client from the server's menu, and the toggle click. */
 class ClientScreenTest {
-    /** The build has no energy item; this one is registered like any mod item before the start. */
-    static final class Battery extends class_1792 implements ChargeableItem {
-        Battery() { super(new class_1792.class_1793().method_7889(1)); }
-        public int getEnergyCapacity(class_1799 stack) { return 5000; }
-        public int getMaxEnergyTransfer(class_1799 stack) { return 600; }
-    }
-    static final RegistrySupplier<class_1792> BATTERY = QuantumItems.ITEMS.register("test_battery", Battery::new);
     private static final int SHIFT = 340;
 
     private final TestGame game = TestGame.start();
@@ -52,16 +44,11 @@ class ClientScreenTest {
         class_3675.setKeyPressed(SHIFT, false);
     }
 
-    private static class_3965 hit(class_2338 pos) {
-        return new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false);
-    }
-
     /** Places the block through its item and uses it with an empty hand, which opens its menu on the server. */
-    private <T> T placeAndOpen(class_1792 item, class_2338 pos) {
-        server.method_6122(class_1268.field_5808, new class_1799(item));
-        item.method_7884(new class_1838(server, class_1268.field_5808, hit(pos)));
+    private <T> T placeAndOpen(QuantumBlocks.BlockEntry<?> block, class_2338 pos) {
+        TestGame.placeFrom(server, new class_1799(block.getBlock().method_8389()), pos);
         server.method_6122(class_1268.field_5808, class_1799.field_8037);
-        game.world.method_8320(pos).method_55781(game.world, server, hit(pos));
+        game.world.method_8320(pos).method_55781(game.world, server, TestGame.hit(pos));
         @SuppressWarnings("unchecked") T be = (T) game.world.method_8321(pos);
         return be;
     }
@@ -94,7 +81,7 @@ class ClientScreenTest {
     @Test
     void quibitClusterScreenDrawsItsBarInOutAndTooltipsWithTheChargeRate() {
         class_2338 pos = new class_2338(1, 0, 1);
-        QuibitClusterBlockEntity cluster = placeAndOpen(QuantumBlocks.QUIBIT_CLUSTER.getItem(), pos);
+        QuibitClusterBlockEntity cluster = placeAndOpen(QuantumBlocks.QUIBIT_CLUSTER, pos);
         Services.PLATFORM.findBlockEnergy(game.world, pos, class_2350.field_11036).receiveEnergy(1000, false);
         Services.PLATFORM.findBlockEnergy(game.world, pos, class_2350.field_11036).extractEnergy(300, false);
         game.tick(1);
@@ -110,7 +97,7 @@ class ClientScreenTest {
         screen.method_25394(g, 0, 0, 0f);
         assertEquals(5, g.drawCalls, "panel, half-full bar, title, in, out");
         // The charge slot's tooltip adds the rate the item would take: its own limit (600) under the cluster's 1000.
-        screen.method_17577().method_7611(0).method_7673(new class_1799(BATTERY.get()));
+        screen.method_17577().method_7611(0).method_7673(new class_1799(TestGame.BATTERY.get()));
         assertTrue(draw(screen, left + 84, top + 39).get(3)
                 .endsWith(" tooltip.quantumflux_reforged.quibit_cluster.charge_rate[600]"));
     }
@@ -118,7 +105,7 @@ class ClientScreenTest {
     @Test
     void transmitterFluxCoreAndModuleBagScreensDrawTheirFigures() {
         class_2338 pos = new class_2338(3, 0, 1);
-        WirelessTransmitterBlockEntity transmitter = placeAndOpen(QuantumBlocks.WIRELESS_TRANSMITTER.getItem(), pos);
+        WirelessTransmitterBlockEntity transmitter = placeAndOpen(QuantumBlocks.WIRELESS_TRANSMITTER, pos);
         class_465<?> screen = openOnClient();
         assertInstanceOf(WirelessTransmitterScreen.class, screen);
         sync(screen.method_17577(), 70_000, transmitter.getMaxEnergyStored(), 250, transmitter.getTransferRate(), -1);
@@ -130,7 +117,7 @@ class ClientScreenTest {
 
         // The flux core's screen reads the client's copy of the core, as its last sync left it.
         pos = new class_2338(6, 0, 1);
-        FluxCoreBlockEntity core = placeAndOpen(QuantumBlocks.FLUX_CORE.getItem(), pos);
+        FluxCoreBlockEntity core = placeAndOpen(QuantumBlocks.FLUX_CORE, pos);
         core.setColorId(14);
         FluxNetworks.deposit(game.world, new NetworkKey(server.method_5667(), 14), 1_500, false);
         clientWorld.method_8652(pos, game.world.method_8320(pos), 3);
@@ -156,7 +143,7 @@ class ClientScreenTest {
 
     @Test
     void storehouseScrollMovesOneRowAndTellsTheServerOnlyOfAChange() {
-        placeAndOpen(QuantumBlocks.STOREHOUSE.getItem(), new class_2338(1, 0, 4));
+        placeAndOpen(QuantumBlocks.STOREHOUSE, new class_2338(1, 0, 4));
         StorehouseScreen screen = openOnClient();
         StorehouseMenu serverMenu = (StorehouseMenu) server.field_7512;
         assertTrue(screen.method_25401(0, 0, 0, -1));
@@ -178,7 +165,7 @@ class ClientScreenTest {
 
     @Test
     void shiftRightClickOnAToggleableItemSendsItsMenuSlotAndTheServerTogglesIt() {
-        placeAndOpen(QuantumBlocks.QUIBIT_CLUSTER.getItem(), new class_2338(1, 0, 1));
+        placeAndOpen(QuantumBlocks.QUIBIT_CLUSTER, new class_2338(1, 0, 1));
         class_465<?> screen = openOnClient();
         class_1735 slot = screen.method_17577().method_7611(1); // inventory index 9
         server.method_31548().method_5447(9, new class_1799(QuantumItems.MAGNET.get()));
@@ -197,7 +184,7 @@ class ClientScreenTest {
 
     @Test
     void serverIgnoresToggleForAnotherMenuABadSlotOrAnItemThatDoesNotToggle() {
-        placeAndOpen(QuantumBlocks.QUIBIT_CLUSTER.getItem(), new class_2338(1, 0, 1));
+        placeAndOpen(QuantumBlocks.QUIBIT_CLUSTER, new class_2338(1, 0, 1));
         int syncId = server.field_7512.field_7763;
         server.method_31548().method_5447(9, new class_1799(QuantumItems.MAGNET.get()));
         server.method_31548().method_5447(10, new class_1799(QuantumItems.SILICA.get()));

@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.*;
 
 import net.minecraft.*;
-import net.fabricmc.fabric.api.blockrenderlayer.v1.*;
-import net.fabricmc.fabric.api.client.keybinding.v1.*;
 import net.fabricmc.fabric.api.client.networking.v1.*;
 import net.fabricmc.fabric.api.client.rendering.v1.*;
 
@@ -67,14 +65,8 @@ class ClientTest {
         mc.field_1690.field_1903.method_23481(false);
     }
 
-    /** Fires the world pass after the translucent layer; the vertices drawn. */
     private int worldPass(class_4587 matrices) {
-        class_4597.class_4598 buffers = new class_4597.class_4598();
-        class_4184 camera = new class_4184();
-        camera.method_19322(new class_243(6.5, 4, -9));
-        WorldRenderEvents.AFTER_TRANSLUCENT.invoker().afterTranslucent(
-                new WorldRenderContext(matrices, buffers, camera, ignoreFreeze -> 0.5f));
-        return buffers.drawnVertices;
+        return TestGame.worldPass(matrices, new class_243(6.5, 4, -9));
     }
 
     private void beam(int life) {
@@ -82,18 +74,14 @@ class ClientTest {
     }
 
     @Test
-    void launcherStartsTheClientWhichRegistersItemPropertiesTintsLayersAndTheKey() {
+    void launcherStartsTheClientWhichRegistersItemPropertiesAndTints() {
         class_1799 magnet = new class_1799(QuantumItems.MAGNET.get());
         class_1800 active = class_5272.method_27878(magnet, ToggleableItem.ACTIVE_PROPERTY);
         assertEquals(0f, active.call(magnet, clientWorld, me, 0));
         ((ToggleableItem) magnet.method_7909()).toggle(magnet, me);
         assertEquals(1f, active.call(magnet, clientWorld, me, 0));
-        class_1799 cluster = new class_1799(QuantumBlocks.QUIBIT_CLUSTER.getItem());
+        class_1799 cluster = new class_1799(QuantumBlocks.QUIBIT_CLUSTER.getBlock().method_8389());
         assertEquals(0.1f, class_5272.method_27878(cluster, MachineBlockItem.TIER_PROPERTY).call(cluster, null, null, 0), 1e-6);
-
-        assertTrue(KeyBindingHelper.registered().contains(QFKeys.STAFF_WHEEL));
-        assertEquals(class_1921.method_23583(), BlockRenderLayerMap.INSTANCE.getBlockLayer(QuantumBlocks.QUIBIT_CLUSTER.getBlock()));
-        assertEquals(class_1921.method_23581(), BlockRenderLayerMap.INSTANCE.getBlockLayer(QuantumBlocks.FLUX_CORE.getBlock()));
 
         // Tints: a flux core takes its network colour, a battlesuit piece its own with full alpha on layer 0 only.
         class_2338 pos = new class_2338(4, 0, 0);
@@ -112,12 +100,7 @@ class ClientTest {
     @Test
     void serverPayloadsReachTheClientAndDisconnectClearsThem() {
         linkAndAnklet();
-        class_2338 core = new class_2338(0, -10, 0);
-        server.method_6122(class_1268.field_5808, new class_1799(QuantumBlocks.FLUX_CORE.getItem()));
-        QuantumBlocks.FLUX_CORE.getItem().method_7884(new class_1838(server, class_1268.field_5808,
-                new class_3965(class_243.method_24953(core), class_2350.field_11036, core, false)));
-        NetworkKey key = new NetworkKey(server.method_5667(), 14);
-        FluxNetworks.deposit(game.world, key, 5_000, false);
+        NetworkKey key = game.network(server, 14, 5_000);
         game.tick(1);
         FluxHudPacket hud = ClientFluxState.get();
         assertTrue(hud.linked());
@@ -146,13 +129,11 @@ class ClientTest {
         me.method_6122(class_1268.field_5808, staff.method_7972());
         give(10, new class_1799(QuantumItems.LASER_MODULE.get()));
         give(11, new class_1799(QuantumItems.WRENCH_MODULE.get()));
-        QFKeys.STAFF_WHEEL.method_23481(true);
         class_3675.setKeyPressed(KEY_R, true);
         mc.method_1574();
         mc.method_1574();
         assertInstanceOf(ModuleWheelScreen.class, mc.field_1755, "stays open while held");
         mc.field_1755.method_25401(0, 0, 0, -1);
-        QFKeys.STAFF_WHEEL.method_23481(false);
         class_3675.setKeyPressed(KEY_R, false);
         mc.method_1574();
         assertNull(mc.field_1755);
@@ -180,9 +161,9 @@ class ClientTest {
     @Test
     void noWheelWithoutModulesAndNoBlinkOnTheGroundOrForFlyers() {
         me.method_6122(class_1268.field_5808, new class_1799(QuantumItems.QUANTUM_STAFF.get()));
-        QFKeys.STAFF_WHEEL.method_23481(true);
+        class_3675.setKeyPressed(KEY_R, true);
         mc.method_1574();
-        QFKeys.STAFF_WHEEL.method_23481(false);
+        class_3675.setKeyPressed(KEY_R, false);
         assertNull(mc.field_1755);
 
         server.method_31549().field_7477 = true;

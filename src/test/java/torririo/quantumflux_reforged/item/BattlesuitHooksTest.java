@@ -8,7 +8,6 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.*;
 import torririo.quantumflux_reforged.TestGame;
-import torririo.quantumflux_reforged.block.QuantumBlocks;
 import torririo.quantumflux_reforged.config.QFConfig;
 import torririo.quantumflux_reforged.energy.flux.FluxNetworks;
 import torririo.quantumflux_reforged.energy.flux.GearTiers;
@@ -26,18 +25,8 @@ class BattlesuitHooksTest {
     private final class_3222 player = game.player("alex");
     private final long unit = QFConfig.BATTLESUIT_ENERGY_PER_DAMAGE.get();
 
-    /** The player's network: a tuned link in slot 9 and a core they placed, holding energy. */
     private NetworkKey network(long energy) {
-        class_1799 link = new class_1799(QuantumItems.FLUX_LINK.get());
-        FluxLinkItem.setColorId(link, 14);
-        player.method_31548().method_5447(9, link);
-        class_2338 core = new class_2338(0, -10, 0);
-        player.method_6122(class_1268.field_5808, new class_1799(QuantumBlocks.FLUX_CORE.getItem()));
-        QuantumBlocks.FLUX_CORE.getItem().method_7884(new class_1838(player, class_1268.field_5808,
-                new class_3965(class_243.method_24953(core), class_2350.field_11036, core, false)));
-        NetworkKey key = new NetworkKey(player.method_5667(), 14);
-        FluxNetworks.deposit(world, key, energy, false);
-        return key;
+        return game.network(player, 14, energy);
     }
 
     private class_1799 wear(class_1792 item, ArmorModule... modules) {

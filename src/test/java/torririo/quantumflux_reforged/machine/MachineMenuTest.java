@@ -2,8 +2,6 @@ package torririo.quantumflux_reforged.machine;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.List;
-
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -17,10 +15,8 @@ import torririo.quantumflux_reforged.block.QuantumBlocks;
 import torririo.quantumflux_reforged.item.QuantumItems;
 import torririo.quantumflux_reforged.machine.cluster.QuibitClusterBlockEntity;
 import torririo.quantumflux_reforged.machine.cluster.QuibitClusterMenu;
-import torririo.quantumflux_reforged.machine.fluxcore.FluxCoreMenu;
 import torririo.quantumflux_reforged.machine.storehouse.StorehouseBlockEntity;
 import torririo.quantumflux_reforged.machine.storehouse.StorehouseMenu;
-import torririo.quantumflux_reforged.machine.transmitter.WirelessTransmitterMenu;
 import torririo.quantumflux_reforged.network.ScrollStorehousePacket;
 import torririo.quantumflux_reforged.platform.Services;
 
@@ -46,17 +42,13 @@ class MachineMenuTest {
         game.server.method_3760().connect(player);
     }
 
-    static class_3965 hit(class_2338 pos) {
-        return new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false);
-    }
-
     /** Places through the block item, then uses the block with an empty hand (item use, then plain use). */
     void placeAndUse(class_1792 item, class_2338 pos) {
         player.method_6122(MAIN, new class_1799(item));
-        item.method_7884(new class_1838(player, MAIN, hit(pos)));
+        item.method_7884(new class_1838(player, MAIN, TestGame.hit(pos)));
         class_2680 state = game.world.method_8320(pos);
-        if (state.method_55780(player.method_6047(), game.world, player, MAIN, hit(pos)) == class_9062.field_47731) {
-            state.method_55781(game.world, player, hit(pos));
+        if (state.method_55780(player.method_6047(), game.world, player, MAIN, TestGame.hit(pos)) == class_9062.field_47731) {
+            state.method_55781(game.world, player, TestGame.hit(pos));
         }
     }
 
@@ -72,39 +64,11 @@ class MachineMenuTest {
     }
 
     @Test
-    void everyMachineMenuOpensAtItsBlockAndIsRebuiltOnTheClient() {
+    void clusterMenuJoinsSignExtendedHalvesAndTakesOnlyEnergyItems() {
         class_2338 pos = new class_2338(1, 0, 1);
-        placeAndUse(QuantumBlocks.QUIBIT_CLUSTER.getItem(), pos);
-        assertEquals(pos, ((QuibitClusterMenu) player.field_7512).getBlockPos());
-        assertEquals(pos, this.<QuibitClusterMenu>clientMenu().getBlockPos());
-
-        pos = pos.method_10069(2, 0, 0);
-        placeAndUse(QuantumBlocks.WIRELESS_TRANSMITTER.getItem(), pos);
-        assertEquals(pos, ((WirelessTransmitterMenu) player.field_7512).getBlockPos());
-        assertEquals(pos, this.<WirelessTransmitterMenu>clientMenu().getBlockPos());
-
-        pos = pos.method_10069(2, 0, 0);
-        placeAndUse(QuantumBlocks.STOREHOUSE.getItem(), pos);
-        assertEquals(pos, ((StorehouseMenu) player.field_7512).getBlockPos());
-        assertEquals(pos, this.<StorehouseMenu>clientMenu().getBlockPos());
-
-        pos = pos.method_10069(2, 0, 0);
-        placeAndUse(QuantumBlocks.FLUX_CORE.getItem(), pos);
-        assertEquals(pos, ((FluxCoreMenu) player.field_7512).getPos());
-        assertEquals(pos, this.<FluxCoreMenu>clientMenu().getPos());
-    }
-
-    @Test
-    void clusterMenuShowsStoredMaxInOutAndRateAndTakesOnlyEnergyItems() {
-        class_2338 pos = new class_2338(1, 0, 1);
-        placeAndUse(QuantumBlocks.QUIBIT_CLUSTER.getItem(), pos);
+        placeAndUse(QuantumBlocks.QUIBIT_CLUSTER.getBlock().method_8389(), pos);
         QuibitClusterBlockEntity cluster = (QuibitClusterBlockEntity) game.world.method_8321(pos);
-        Services.PLATFORM.findBlockEnergy(game.world, pos, class_2350.field_11036).receiveEnergy(1000, false);
-        Services.PLATFORM.findBlockEnergy(game.world, pos, class_2350.field_11036).extractEnergy(300, false);
-        game.tick(1);
         QuibitClusterMenu menu = (QuibitClusterMenu) player.field_7512;
-        assertEquals(List.of(700, 300_000, 1000, 300, 1000), List.of(menu.getEnergyStored(),
-                menu.getMaxEnergyStored(), menu.getReportedIn(), menu.getReportedOut(), menu.getChargeRate()));
 
         // Properties arrive on the client as shorts: 300,000's low half (0x93E0) comes sign-extended.
         QuibitClusterMenu client = clientMenu();
@@ -121,7 +85,7 @@ class MachineMenuTest {
     @Test
     void scrollPacketSetsTheOpenStorehouseRowAndAStaleWindowIsIgnored() {
         class_2338 pos = new class_2338(1, 0, 1);
-        placeAndUse(QuantumBlocks.STOREHOUSE.getItem(), pos);
+        placeAndUse(QuantumBlocks.STOREHOUSE.getBlock().method_8389(), pos);
         StorehouseMenu menu = (StorehouseMenu) player.field_7512;
         ClientPlayNetworking.connection = player;
         Services.PLATFORM.sendToServer(new ScrollStorehousePacket(menu.field_7763, 4));

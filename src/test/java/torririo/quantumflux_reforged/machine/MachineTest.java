@@ -17,7 +17,6 @@ import torririo.quantumflux_reforged.QuantumFlux;
 import torririo.quantumflux_reforged.TestGame;
 import torririo.quantumflux_reforged.block.QuantumBlocks;
 import torririo.quantumflux_reforged.block.QuantumEntityBlock;
-import torririo.quantumflux_reforged.energy.ChargeableItem;
 import torririo.quantumflux_reforged.energy.IQFEnergyStorage;
 import torririo.quantumflux_reforged.fabric.FabricEnergy;
 import torririo.quantumflux_reforged.item.QFComponents;
@@ -26,18 +25,10 @@ import torririo.quantumflux_reforged.machine.cluster.QuibitClusterBlockEntity;
 import torririo.quantumflux_reforged.machine.pedestal.PedestalBlockEntity;
 import torririo.quantumflux_reforged.machine.zeropointextractor.ZeroPointExtractorBlock;
 import torririo.quantumflux_reforged.machine.zeropointextractor.ZeroPointExtractorBlockEntity;
-import torririo.quantumflux_reforged.platform.RegistrySupplier;
 import torririo.quantumflux_reforged.platform.Services;
 
 /** Machines driven as the game does: placed by their items, used through the block, ticked by the server. */
 class MachineTest {
-    /** The build has no energy item; this one is registered like any mod item, so the Fabric entry point exposes it. */
-    static final class Battery extends class_1792 implements ChargeableItem {
-        Battery() { super(new class_1792.class_1793().method_7889(1)); }
-        public int getEnergyCapacity(class_1799 stack) { return 5000; }
-        public int getMaxEnergyTransfer(class_1799 stack) { return 600; }
-    }
-    static final RegistrySupplier<class_1792> BATTERY = QuantumItems.ITEMS.register("test_battery", Battery::new);
     static final class_1268 MAIN = class_1268.field_5808;
     static final class_2338 POS = new class_2338(1, 0, 1);
     static final class_2350 UP = class_2350.field_11036;
@@ -51,15 +42,8 @@ class MachineTest {
         player = game.player("Alex");
     }
 
-    static class_3965 hit(class_2338 pos, class_2350 side) {
-        return new class_3965(class_243.method_24953(pos), side, pos, false);
-    }
-
-    /** Places the stack's block at pos through its block item, from the player's main hand. */
-    void placeFrom(class_1799 stack, class_2338 pos) {
-        player.method_6122(MAIN, stack);
-        stack.method_7909().method_7884(new class_1838(player, MAIN, hit(pos, UP)));
-    }
+    void placeFrom(class_1799 stack, class_2338 pos) { TestGame.placeFrom(player, stack, pos); }
+    static class_3965 hit(class_2338 pos, class_2350 side) { return TestGame.hit(pos, side); }
 
     /** The server's block use: a sneaking player with something in hand skips the block and uses the item. */
     void use(class_2338 pos, class_2350 side) {
@@ -73,7 +57,7 @@ class MachineTest {
         if (!held.method_7960()) held.method_7909().method_7884(new class_1838(player, MAIN, hit(pos, side)));
     }
 
-    void place(QuantumBlocks.BlockEntry<?> block, class_2338 pos) { placeFrom(new class_1799(block.getItem()), pos); }
+    void place(QuantumBlocks.BlockEntry<?> block, class_2338 pos) { placeFrom(new class_1799(block.getBlock().method_8389()), pos); }
     class_2680 state(class_2338 pos) { return game.world.method_8320(pos); }
     static class_2754<FaceIOMode> mode(class_2350 side) { return ConfigurableIOMachineBlockEntity.FACE_PROPERTIES.get(side); }
     QuibitClusterBlockEntity cluster(class_2338 pos) { return be(pos); }
@@ -81,7 +65,7 @@ class MachineTest {
     IQFEnergyStorage face(class_2338 pos, class_2350 side) { return Services.PLATFORM.findBlockEnergy(game.world, pos, side); }
 
     class_1799 extractorStack(int tier, int energy) {
-        class_1799 stack = new class_1799(QuantumBlocks.ZERO_POINT_EXTRACTOR.getItem());
+        class_1799 stack = new class_1799(QuantumBlocks.ZERO_POINT_EXTRACTOR.getBlock().method_8389());
         class_2487 tag = new class_2487();
         tag.method_10569("Tier", tier);
         tag.method_10569("Energy", energy);
@@ -191,7 +175,7 @@ class MachineTest {
         place(QuantumBlocks.QUIBIT_CLUSTER, POS);
         QuibitClusterBlockEntity cluster = be(POS);
         assertFalse(cluster.getChargeHandler().method_5437(0, new class_1799(QuantumItems.SILICA.get())));
-        cluster.getChargeHandler().method_5447(0, new class_1799(BATTERY.get()));
+        cluster.getChargeHandler().method_5447(0, new class_1799(TestGame.BATTERY.get()));
         face(POS, UP).receiveEnergy(1000, false);
         game.tick(1);
         assertEquals(1000, cluster.getReportedIn());
@@ -205,7 +189,7 @@ class MachineTest {
 
         List<class_1799> tab = new ArrayList<>();
         QuantumFlux.fillCreativeTab((stack, visibility) -> tab.add(stack));
-        class_1799 creative = tab.stream().filter(s -> s.method_7909() == QuantumBlocks.QUIBIT_CLUSTER.getItem()
+        class_1799 creative = tab.stream().filter(s -> s.method_7909() == QuantumBlocks.QUIBIT_CLUSTER.getBlock().method_8389()
                 && MachineBlockItem.getTier(s).isCreative()).findFirst().orElseThrow();
         class_2338 other = POS.method_10069(3, 0, 0);
         placeFrom(creative, other);

@@ -13,7 +13,6 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1735;
 import net.minecraft.class_1799;
-import net.minecraft.class_2338;
 import net.minecraft.class_3913;
 import net.minecraft.class_3919;
 import net.minecraft.class_9129;
@@ -25,26 +24,24 @@ import net.minecraft.class_9129;
 public class QuibitClusterMenu extends QFMenu {
     private static final int VALUES = 5;
 
-    private final class_2338 pos;
     @Nullable
     private final QuibitClusterBlockEntity blockEntity;
 
-    /** Client side: the opening data holds the block position. */
+    /** Client side: the values arrive by sync. */
     public QuibitClusterMenu(int containerId, class_1661 playerInventory, class_9129 buf) {
-        this(containerId, playerInventory, buf.method_10811(), clientSlot(), new class_3919(VALUES * 2), null);
+        this(containerId, playerInventory, clientSlot(), new class_3919(VALUES * 2), null);
     }
 
     /** Server side: the slot and values are the block entity's own. */
     public QuibitClusterMenu(int containerId, class_1661 playerInventory, QuibitClusterBlockEntity be) {
-        this(containerId, playerInventory, be.method_11016(), be.getChargeHandler(),
+        this(containerId, playerInventory, be.getChargeHandler(),
                 splitValues(be::getEnergyStored, be::getMaxEnergyStored, be::getReportedIn, be::getReportedOut,
                         be::getChargeRate), be);
     }
 
-    private QuibitClusterMenu(int containerId, class_1661 playerInventory, class_2338 pos, QFInventory chargeSlot,
+    private QuibitClusterMenu(int containerId, class_1661 playerInventory, QFInventory chargeSlot,
                               class_3913 data, @Nullable QuibitClusterBlockEntity blockEntity) {
         super(QuantumMenus.QUIBIT_CLUSTER.get(), containerId);
-        this.pos = pos;
         this.blockEntity = blockEntity;
 
         // The charge slot takes only what the inventory accepts: energy items.
@@ -66,10 +63,6 @@ public class QuibitClusterMenu extends QFMenu {
                 return ItemEnergy.has(stack);
             }
         };
-    }
-
-    public class_2338 getBlockPos() {
-        return pos;
     }
 
     public int getEnergyStored() {

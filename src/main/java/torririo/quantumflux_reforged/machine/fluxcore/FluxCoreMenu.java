@@ -41,16 +41,6 @@ public class FluxCoreMenu extends class_1703 {
                 ? found : null;
     }
 
-    public class_2338 getPos() {
-        return pos;
-    }
-
-    /** The core, or null when the client has none at the position. */
-    @Nullable
-    public FluxCoreBlockEntity getCore() {
-        return core;
-    }
-
     public long getEnergy() {
         return core == null ? 0 : core.getEnergy();
     }

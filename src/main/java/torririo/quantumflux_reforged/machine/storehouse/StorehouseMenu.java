@@ -11,7 +11,6 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1735;
 import net.minecraft.class_1799;
-import net.minecraft.class_2338;
 import net.minecraft.class_9129;
 
 /**
@@ -23,25 +22,23 @@ public class StorehouseMenu extends QFMenu {
     public static final int VISIBLE_ROWS = 6;
     private static final int VISIBLE_SLOTS = VISIBLE_ROWS * 9;
 
-    private final class_2338 pos;
     private final class_1263 storage;
     @Nullable
     private final StorehouseBlockEntity blockEntity;
     private int scrollRow;
 
-    /** Client side: the opening data holds the block position; slot contents arrive by sync. */
+    /** Client side: slot contents arrive by sync. */
     public StorehouseMenu(int windowId, class_1661 playerInventory, class_9129 buf) {
-        this(windowId, playerInventory, buf.method_10811(), new class_1277(StorehouseBlockEntity.SIZE), null);
+        this(windowId, playerInventory, new class_1277(StorehouseBlockEntity.SIZE), null);
     }
 
     public StorehouseMenu(int windowId, class_1661 playerInventory, StorehouseBlockEntity be) {
-        this(windowId, playerInventory, be.method_11016(), be.getInventory(), be);
+        this(windowId, playerInventory, be.getInventory(), be);
     }
 
-    private StorehouseMenu(int windowId, class_1661 playerInventory, class_2338 pos, class_1263 storage,
+    private StorehouseMenu(int windowId, class_1661 playerInventory, class_1263 storage,
                            @Nullable StorehouseBlockEntity blockEntity) {
         super(QuantumMenus.STOREHOUSE.get(), windowId);
-        this.pos = pos;
         this.storage = storage;
         this.blockEntity = blockEntity;
 
@@ -53,10 +50,6 @@ public class StorehouseMenu extends QFMenu {
             }
         }
         addPlayerInventory(playerInventory, 140);
-    }
-
-    public class_2338 getBlockPos() {
-        return pos;
     }
 
     public int getScrollRow() {

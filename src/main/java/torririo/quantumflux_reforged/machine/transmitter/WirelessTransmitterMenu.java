@@ -9,7 +9,6 @@ import net.minecraft.class_1263;
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1799;
-import net.minecraft.class_2338;
 import net.minecraft.class_3913;
 import net.minecraft.class_3919;
 import net.minecraft.class_9129;
@@ -22,31 +21,25 @@ import net.minecraft.class_9129;
 public class WirelessTransmitterMenu extends QFMenu {
     private static final int VALUES = 5;
 
-    private final class_2338 pos;
     @Nullable
     private final WirelessTransmitterBlockEntity blockEntity;
 
-    /** Client side: the opening data holds the block position. */
+    /** Client side: the values arrive by sync. */
     public WirelessTransmitterMenu(int windowId, class_1661 playerInventory, class_9129 buf) {
-        this(windowId, buf.method_10811(), new class_3919(VALUES * 2), null);
+        this(windowId, new class_3919(VALUES * 2), null);
     }
 
     /** Server side: the values are read live from the block entity. */
     public WirelessTransmitterMenu(int windowId, class_1661 playerInventory, WirelessTransmitterBlockEntity be) {
-        this(windowId, be.method_11016(), splitValues(be::getEnergyStored, be::getMaxEnergyStored, be::getReportedIn,
+        this(windowId, splitValues(be::getEnergyStored, be::getMaxEnergyStored, be::getReportedIn,
                 be::getTransferRate, be::getColorId), be);
     }
 
-    private WirelessTransmitterMenu(int windowId, class_2338 pos, class_3913 data,
+    private WirelessTransmitterMenu(int windowId, class_3913 data,
                                     @Nullable WirelessTransmitterBlockEntity blockEntity) {
         super(QuantumMenus.WIRELESS_TRANSMITTER.get(), windowId);
-        this.pos = pos;
         this.blockEntity = blockEntity;
         addValues(data);
-    }
-
-    public class_2338 getBlockPos() {
-        return pos;
     }
 
     public int getEnergyStored() {

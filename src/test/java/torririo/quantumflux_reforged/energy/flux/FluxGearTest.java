@@ -9,13 +9,11 @@ import net.minecraft.*;
 import torririo.quantumflux_reforged.TestGame;
 import torririo.quantumflux_reforged.block.QuantumBlocks;
 import torririo.quantumflux_reforged.item.BattlesuitArmorItem;
-import torririo.quantumflux_reforged.item.FluxLinkItem;
 import torririo.quantumflux_reforged.item.MagnetItem;
 import torririo.quantumflux_reforged.item.PhaseAnkletItem;
 import torririo.quantumflux_reforged.item.QuantumItems;
 import torririo.quantumflux_reforged.item.armor.ArmorModule;
 import torririo.quantumflux_reforged.item.armor.ArmorModules;
-import torririo.quantumflux_reforged.machine.fluxcore.FluxCoreBlockEntity;
 
 /** Issue 5: the gear that draws from the player's flux link. */
 class FluxGearTest {
@@ -24,17 +22,8 @@ class FluxGearTest {
     private final class_3222 player = game.player("alex");
     private final NetworkKey key = new NetworkKey(player.method_5667(), 14);
 
-    /** A red network of the player's holding {@code energy}, and a link to it in the player's inventory. */
     private void network(long energy) {
-        class_2338 pos = new class_2338(0, 100, 0);
-        game.place(pos, QuantumBlocks.FLUX_CORE.getBlock().method_9564());
-        FluxCoreBlockEntity core = (FluxCoreBlockEntity) world.method_8321(pos);
-        core.assignOwnerIfUnset(player.method_5667());
-        core.setColorId(14);
-        FluxNetworks.deposit(world, key, energy, false);
-        class_1799 link = new class_1799(QuantumItems.FLUX_LINK.get());
-        FluxLinkItem.setColorId(link, 14);
-        player.method_31548().method_5447(9, link);
+        game.network(player, 14, energy);
     }
 
     private long stored() {

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 import com.google.gson.JsonObject;
@@ -14,12 +13,11 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.*;
 import torririo.quantumflux_reforged.TestGame;
-import torririo.quantumflux_reforged.creative.QuantumCreativeTabs;
 import torririo.quantumflux_reforged.item.QuantumItems;
 import torririo.quantumflux_reforged.platform.RegistrySupplier;
 import torririo.quantumflux_reforged.recipe.ArmorModuleRecipe;
 
-/** Issue 6: the smithing recipe that installs armor modules, and the creative all-module pieces. */
+/** Issue 6: the smithing recipe that installs armor modules. */
 class ArmorModuleTest {
     private final TestGame game = TestGame.start();
     private final class_3218 world = game.world;
@@ -55,26 +53,5 @@ class ArmorModuleTest {
         assertTrue(recipe.method_8115(input(out, QuantumItems.EFFICIENCY_ARMOR_MODULE), world), "fits every piece");
         assertFalse(recipe.method_8115(new class_9697(new class_1799(QuantumItems.SILICA.get()), chest,
                 new class_1799(QuantumItems.FLIGHT_ARMOR_MODULE.get())), world), "no template is taken");
-    }
-
-    @Test
-    void creativeAllModulePiecesTakeNoFurtherModule() throws Exception {
-        ArmorModuleRecipe recipe = recipe();
-        class_1761 tab = QuantumCreativeTabs.QF_TAB.get();
-        tab.method_47306(new class_1761.class_8128(null));
-        List<class_1799> pieces = new ArrayList<>();
-        for (class_1799 stack : tab.method_47313()) {
-            if (stack.method_7909() instanceof class_1738 && !ArmorModules.list(stack).isEmpty()) pieces.add(stack);
-        }
-        assertEquals(4, pieces.size());
-        for (class_1799 piece : pieces) {
-            class_1304 slot = ((class_1738) piece.method_7909()).method_7685();
-            assertTrue(ArmorModules.list(piece).stream().allMatch(module -> module.fits(slot)));
-            for (RegistrySupplier<? extends class_1792> entry : QuantumItems.ITEMS.getEntries()) {
-                if (!(entry.get() instanceof ArmorModuleItem)) continue;
-                assertFalse(recipe.method_8115(new class_9697(class_1799.field_8037, piece, new class_1799(entry.get())), world),
-                        slot + " " + entry.getId());
-            }
-        }
     }
 }

@@ -2,7 +2,6 @@ package torririo.quantumflux_reforged.item.staff;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -42,19 +41,11 @@ class StaffTest {
     @BeforeEach
     void clearBeams() {
         ClientBeams.clear();
+        ClientPlayNetworking.connection = player;
     }
 
-    /** The player's network: a tuned link in slot 9 and a core they placed out of sight, holding energy. */
     private NetworkKey network(long energy) {
-        class_1799 link = new class_1799(QuantumItems.FLUX_LINK.get());
-        FluxLinkItem.setColorId(link, 14);
-        player.method_31548().method_5447(9, link);
-        class_2338 core = new class_2338(0, -10, 0);
-        player.method_6122(MAIN, new class_1799(QuantumBlocks.FLUX_CORE.getItem()));
-        QuantumBlocks.FLUX_CORE.getItem().method_7884(new class_1838(player, MAIN, hit(core, class_2350.field_11036)));
-        NetworkKey key = new NetworkKey(player.method_5667(), 14);
-        FluxNetworks.deposit(world, key, energy, false);
-        return key;
+        return game.network(player, 14, energy);
     }
 
     /** A staff in the main hand with the module selected, and that module's item in slot 10. */
@@ -71,23 +62,22 @@ class StaffTest {
     }
 
     private static class_3965 hit(class_2338 pos, class_2350 side) {
-        return new class_3965(class_243.method_24953(pos), side, pos, false);
+        return TestGame.hit(pos, side);
     }
 
     private boolean air(class_2338 pos) {
         return world.method_8320(pos).method_26215();
     }
 
-    /** Where the one beam on the client ends, read from ClientBeams (null when there is none). */
-    private static class_243 beamEnd() throws ReflectiveOperationException {
-        Field beams = ClientBeams.class.getDeclaredField("BEAMS");
-        beams.setAccessible(true);
-        List<?> list = (List<?>) beams.get(null);
-        if (list.isEmpty()) return null;
-        assertEquals(1, list.size());
-        Field end = list.get(0).getClass().getDeclaredField("end");
-        end.setAccessible(true);
-        return (class_243) end.get(list.get(0));
+    /** The vertices the client's world pass draws for the beams it was sent: 12 for one beam, 0 for none. */
+    private int beamVertices() {
+        class_638 clientWorld = new class_638();
+        class_746 me = new class_746(clientWorld, "alex");
+        me.method_5838(player.method_5628());
+        clientWorld.method_8649(me);
+        class_310.method_1551().field_1687 = clientWorld;
+        class_310.method_1551().field_1724 = me;
+        return TestGame.worldPass(new class_4587(), new class_243(6.5, 4, -9));
     }
 
     @Test
@@ -100,7 +90,6 @@ class StaffTest {
         class_1799 bag = new class_1799(QuantumItems.MODULE_BAG.get());
         ModuleBagItem.setContents(bag, List.of(new class_1799(QuantumItems.LASER_MODULE.get())));
         player.method_6122(OFF, bag);
-        ClientPlayNetworking.connection = player;
         QuantumNetworking.sendToServer(new SelectModulePacket("laser"));
         QuantumNetworking.sendToServer(new SelectModulePacket("bore"));
         assertEquals(StaffModule.LASER, QuantumStaffItem.selected(staff), "a module the holder lacks is ignored");
@@ -167,7 +156,7 @@ class StaffTest {
     }
 
     @Test
-    void laserHurtsTheLookedAtEntityAndSendsTheBeam() throws Exception {
+    void laserHurtsTheLookedAtEntityAndSendsTheBeam() {
         player.method_31549().field_7477 = true;
         class_1799 staff = staff(StaffModule.LASER, QuantumItems.LASER_MODULE.get());
         class_3222 target = game.player("sam");
@@ -175,23 +164,23 @@ class StaffTest {
         use(staff);
         game.tick(1);
         assertEquals(target.method_6063() - 4f, target.method_6032());
-        assertEquals(3.2, beamEnd().field_1350, 1e-6, "the beam ends where it enters the target");
+        assertEquals(12, beamVertices(), "the beam reaches the client");
     }
 
     @Test
-    void laserStopsAtTheFirstBlockAndDoesNothingUnpaid() throws Exception {
+    void laserStopsAtTheFirstBlockAndDoesNothingUnpaid() {
         NetworkKey key = network(0);
         class_1799 staff = staff(StaffModule.LASER, QuantumItems.LASER_MODULE.get());
         class_3222 target = game.player("sam");
         target.method_5808(0.5, 0, 5.5, 0f, 0f);
         use(staff);
         game.tick(1);
-        assertNull(beamEnd());
+        assertEquals(0, beamVertices());
         FluxNetworks.deposit(world, key, 1_000, false);
         game.place(AHEAD, class_2246.field_27879.method_9564());
         game.tick(1);
         assertEquals(target.method_6063(), target.method_6032());
-        assertEquals(3.0, beamEnd().field_1350, 0.06);
+        assertEquals(12, beamVertices());
         assertTrue(FluxNetworks.stored(world, key) < 1_000);
     }
 

@@ -2,7 +2,6 @@
 package net.fabricmc.fabric.api.client.keybinding.v1;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.class_304;
@@ -22,10 +21,5 @@ public final class KeyBindingHelper {
         }
         KEY_BINDINGS.add(keyBinding);
         return keyBinding;
-    }
-
-    /** The registered key bindings, in registration order. */
-    public static List<class_304> registered() {
-        return Collections.unmodifiableList(KEY_BINDINGS);
     }
 }
