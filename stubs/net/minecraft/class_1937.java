@@ -100,7 +100,7 @@ public class class_1937 implements class_1936 { // world/World
         class_2680 state = method_8320(pos);
         if (state.method_26215()) return false;
         method_20290(2001, pos, class_2248.method_9507(state));
-        if (drop) class_2248.method_9497(state, this, pos);
+        if (drop) class_2248.method_9511(state, this, pos, method_8321(pos), null, class_1799.field_8037);
         return method_8652(pos, class_2246.field_10124.method_9564(), 3);
     }
 

@@ -1,6 +1,9 @@
 // Stand-in for Minecraft's Block (intermediary class_2248), for running the mod here.
 package net.minecraft;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.mojang.serialization.MapCodec;
 
 import java.util.ArrayList;
@@ -58,8 +61,37 @@ public class class_2248 extends class_4970 implements class_1935 { // block/Bloc
         method_9511(state, world, pos, blockEntity, player, tool);
     }
 
+    /**
+     * Drops what the block's loot table names: {@code data/<ns>/loot_table/blocks/<path>.json} on the classpath,
+     * nothing where there is none. Each roll of a pool yields one of its item entries, with the block entity's
+     * components that a {@code copy_components} function includes; other kinds are not in the stand-in.
+     */
     public static void method_9511(class_2680 state, class_1937 world, class_2338 pos, class_2586 blockEntity, class_1297 entity, class_1799 tool) { // dropStacks
-        method_9497(state, world, pos);
+        class_2960 id = class_7923.field_41175.method_10221(state.method_26204());
+        JsonObject table = id == null ? null : class_2370.readJson(id.method_12836() + "/loot_table/blocks/" + id.method_12832());
+        if (table == null) return;
+        for (JsonElement pool : table.getAsJsonArray("pools")) {
+            JsonArray entries = pool.getAsJsonObject().getAsJsonArray("entries");
+            for (int roll = 0; roll < pool.getAsJsonObject().get("rolls").getAsInt(); roll++) {
+                JsonObject entry = entries.get(world.field_9229.method_43048(entries.size())).getAsJsonObject();
+                if (!entry.get("type").getAsString().equals("minecraft:item")) throw new IllegalArgumentException("Loot entry " + entry);
+                class_1799 stack = new class_1799(class_7923.field_41178.method_10223(class_2960.method_60654(entry.get("name").getAsString())));
+                for (JsonElement function : entry.has("functions") ? entry.getAsJsonArray("functions") : new JsonArray()) {
+                    JsonObject copy = function.getAsJsonObject();
+                    if (!copy.get("function").getAsString().equals("minecraft:copy_components")
+                            || !copy.get("source").getAsString().equals("block_entity")) throw new IllegalArgumentException("Loot function " + copy);
+                    for (JsonElement type : blockEntity == null ? new JsonArray() : copy.getAsJsonArray("include")) {
+                        copyComponent(blockEntity.method_57590(), class_7923.field_49658.method_10223(class_2960.method_60654(type.getAsString())), stack);
+                    }
+                }
+                method_9577(world, pos, stack);
+            }
+        }
+    }
+
+    private static <T> void copyComponent(class_9323 from, class_9331<T> type, class_1799 to) {
+        T value = from.method_57829(type);
+        if (value != null) to.method_57379(type, value);
     }
 
     public void method_9496(class_2680 state, class_1937 world, class_2338 pos, class_5819 random) { } // randomDisplayTick
@@ -95,15 +127,9 @@ public class class_2248 extends class_4970 implements class_1935 { // block/Bloc
         world.method_8649(new class_1542(world, x, y, z, stack));
     }
 
-    /**
-     * Drops what breaking the block yields. The stand-in has no loot tables, so a block drops
-     * its own item (the plain self-drop), if it has one.
-     */
+    /** Drops what the block's loot table names, without a block entity. */
     public static void method_9497(class_2680 state, class_1937 world, class_2338 pos) { // dropStacks
-        class_1792 item = state.method_26204().method_8389();
-        if (item != null) {
-            method_9577(world, pos, new class_1799(item));
-        }
+        method_9511(state, world, pos, null, null, class_1799.field_8037);
     }
 
     @Override

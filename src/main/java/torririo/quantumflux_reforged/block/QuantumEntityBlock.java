@@ -175,12 +175,16 @@ public abstract class QuantumEntityBlock extends class_2237 {
         class_2586 blockEntity = level.method_8321(pos);
         if (blockEntity != null) {
             copyBlockEntityData(blockEntity, drop);
+            // The contents ride on the drop, so the container is emptied before the removal.
+            if (blockEntity instanceof QuantumBlockEntity machine && machine.getItemContainer(null) != null) {
+                machine.getItemContainer(null).method_5448();
+            }
         }
         // Level event 2001 plays the block-break effect for this state.
         level.method_20290(2001, pos, class_2248.method_9507(state));
         class_2248.method_9577(level, pos, drop);
         // Removal happens after the data is copied. Replacing the block with air also runs
-        // method_9536, which spills the item container.
+        // method_9536, which finds the item container empty and spills nothing.
         level.method_8650(pos, false);
         return class_1269.field_21466;
     }

@@ -1,5 +1,8 @@
 package torririo.quantumflux_reforged.fabric;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import javax.annotation.Nullable;
 
 import torririo.quantumflux_reforged.energy.ChargeableItem;
@@ -72,9 +75,15 @@ public final class FabricEnergy {
         };
     }
 
-    /** An IQFEnergyStorage seen as a Team Reborn storage (see {@link TeamRebornView}). */
-    public static EnergyStorage toTeamReborn(IQFEnergyStorage storage) {
-        return new TeamRebornView(storage);
+    /** What is pending on each machine under the open transaction, shared by all its Team Reborn views. */
+    private static final Map<Object, Pending> PENDING = new WeakHashMap<>();
+
+    /**
+     * An IQFEnergyStorage of {@code owner} (one face of a machine) seen as a Team Reborn storage
+     * (see {@link TeamRebornView}); every view of the same owner shares what is pending.
+     */
+    public static EnergyStorage toTeamReborn(Object owner, IQFEnergyStorage storage) {
+        return new TeamRebornView(storage, PENDING.computeIfAbsent(owner, o -> new Pending()));
     }
 
     /**
@@ -128,17 +137,18 @@ public final class FabricEnergy {
 
     /**
      * Team Reborn view of an IQFEnergyStorage. The IQF storage cannot be rolled back, so inserts
-     * and extracts under a transaction are only recorded (sized by simulated calls that include
-     * what is already pending, so limits count per transaction) and are applied to the storage
-     * when the outer transaction commits; an abort drops them.
+     * and extracts under a transaction are only recorded in the owner's {@link Pending} (sized by
+     * simulated calls that include what is already pending, so limits count per transaction,
+     * whichever view moved it) and are applied to the storage when the outer transaction commits;
+     * an abort drops them.
      */
-    private static final class TeamRebornView extends SnapshotParticipant<long[]> implements EnergyStorage {
+    private static final class TeamRebornView implements EnergyStorage {
         private final IQFEnergyStorage storage;
-        private long pendingIn;
-        private long pendingOut;
+        private final Pending pending;
 
-        private TeamRebornView(IQFEnergyStorage storage) {
+        private TeamRebornView(IQFEnergyStorage storage, Pending pending) {
             this.storage = storage;
+            this.pending = pending;
         }
 
         @Override
@@ -148,11 +158,12 @@ public final class FabricEnergy {
 
         @Override
         public long insert(long maxAmount, TransactionContext transaction) {
-            int offered = (int) (pendingIn + Math.min(maxAmount, Integer.MAX_VALUE - pendingIn));
-            long accepted = storage.receiveEnergy(offered, true) - pendingIn;
+            int offered = (int) (pending.in + Math.min(maxAmount, Integer.MAX_VALUE - pending.in));
+            long accepted = storage.receiveEnergy(offered, true) - pending.in;
             if (accepted <= 0) return 0;
-            updateSnapshots(transaction);
-            pendingIn += accepted;
+            pending.updateSnapshots(transaction);
+            pending.in += accepted;
+            pending.receiver = storage;
             return accepted;
         }
 
@@ -163,41 +174,50 @@ public final class FabricEnergy {
 
         @Override
         public long extract(long maxAmount, TransactionContext transaction) {
-            int requested = (int) (pendingOut + Math.min(maxAmount, Integer.MAX_VALUE - pendingOut));
-            long extracted = storage.extractEnergy(requested, true) - pendingOut;
+            int requested = (int) (pending.out + Math.min(maxAmount, Integer.MAX_VALUE - pending.out));
+            long extracted = storage.extractEnergy(requested, true) - pending.out;
             if (extracted <= 0) return 0;
-            updateSnapshots(transaction);
-            pendingOut += extracted;
+            pending.updateSnapshots(transaction);
+            pending.out += extracted;
+            pending.extractor = storage;
             return extracted;
         }
 
         @Override
         public long getAmount() {
-            return Math.max(0, storage.getEnergyStored() + pendingIn - pendingOut);
+            return Math.max(0, storage.getEnergyStored() + pending.in - pending.out);
         }
 
         @Override
         public long getCapacity() {
             return storage.getMaxEnergyStored();
         }
+    }
+
+    /** One machine's pending amounts, and the faces that took them, applied once the outer transaction commits. */
+    private static final class Pending extends SnapshotParticipant<long[]> {
+        private long in;
+        private long out;
+        private IQFEnergyStorage receiver;
+        private IQFEnergyStorage extractor;
 
         @Override
         protected long[] createSnapshot() {
-            return new long[] { pendingIn, pendingOut };
+            return new long[] { in, out };
         }
 
         @Override
         protected void readSnapshot(long[] snapshot) {
-            pendingIn = snapshot[0];
-            pendingOut = snapshot[1];
+            in = snapshot[0];
+            out = snapshot[1];
         }
 
         @Override
         protected void onFinalCommit() {
-            storage.receiveEnergy((int) pendingIn, false);
-            storage.extractEnergy((int) pendingOut, false);
-            pendingIn = 0;
-            pendingOut = 0;
+            if (in > 0) receiver.receiveEnergy((int) in, false);
+            if (out > 0) extractor.extractEnergy((int) out, false);
+            in = 0;
+            out = 0;
         }
     }
 }

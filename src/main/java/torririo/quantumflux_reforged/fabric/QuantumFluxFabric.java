@@ -80,7 +80,7 @@ public class QuantumFluxFabric implements ModInitializer {
         EnergyStorage.SIDED.registerForBlockEntities((blockEntity, side) -> {
             // A side without storage yields null, so the lookup reports no energy on that side.
             if (blockEntity instanceof QuantumBlockEntity machine && machine.getEnergyStorage(side) != null) {
-                return FabricEnergy.toTeamReborn(machine.getEnergyStorage(side));
+                return FabricEnergy.toTeamReborn(machine, machine.getEnergyStorage(side));
             }
             return null;
         }, machineTypes.toArray(class_2591[]::new));

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Optional;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -18,6 +19,7 @@ import torririo.quantumflux_reforged.TestGame;
 import torririo.quantumflux_reforged.block.QuantumBlocks;
 import torririo.quantumflux_reforged.block.QuantumEntityBlock;
 import torririo.quantumflux_reforged.energy.IQFEnergyStorage;
+import torririo.quantumflux_reforged.energy.QFEnergyStorage;
 import torririo.quantumflux_reforged.fabric.FabricEnergy;
 import torririo.quantumflux_reforged.item.QFComponents;
 import torririo.quantumflux_reforged.item.QuantumItems;
@@ -25,6 +27,7 @@ import torririo.quantumflux_reforged.machine.cluster.QuibitClusterBlockEntity;
 import torririo.quantumflux_reforged.machine.pedestal.PedestalBlockEntity;
 import torririo.quantumflux_reforged.machine.zeropointextractor.ZeroPointExtractorBlock;
 import torririo.quantumflux_reforged.machine.zeropointextractor.ZeroPointExtractorBlockEntity;
+import torririo.quantumflux_reforged.platform.RegistrySupplier;
 import torririo.quantumflux_reforged.platform.Services;
 
 /** Machines driven as the game does: placed by their items, used through the block, ticked by the server. */
@@ -129,12 +132,13 @@ class MachineTest {
         cluster(POS).tryUpgradeTier();
         face(POS, UP).receiveEnergy(3000, false);
         cluster(POS).cycleFaceMode(class_2350.field_11033);
+        cluster(POS).getChargeHandler().method_5447(0, new class_1799(TestGame.BATTERY.get()));
         player.method_31548().method_5447(20, new class_1799(QuantumItems.WRENCH.get()));
         player.method_5660(true);
         use(POS, UP);
         assertTrue(state(POS).method_26215());
         List<class_1799> drops = drops(POS);
-        assertEquals(1, drops.size());
+        assertEquals(1, drops.size(), "the battery rides on the machine, not beside it");
 
         player.method_5660(false);
         placeFrom(drops.get(0), POS);
@@ -143,6 +147,7 @@ class MachineTest {
         assertEquals(MachineTier.ADVANCED, state(POS).method_11654(QuantumEntityBlock.TIER));
         assertEquals(3000, cluster.getEnergyStored());
         assertEquals(FaceIOMode.INPUT, state(POS).method_11654(mode(class_2350.field_11033)));
+        assertEquals(TestGame.BATTERY.get(), cluster.getChargeHandler().getStackInSlot(0).method_7909());
 
         // Sneak-use with the wrench in hand skips the block and breaks it through the wrench item.
         player.method_5660(true);
@@ -224,6 +229,23 @@ class MachineTest {
         game.tick(1); // only what was committed counts as in and out, not the sizing calls
         assertEquals(List.of(700, 500), List.of(cluster.getReportedIn(), cluster.getReportedOut()));
 
+        // Two lookups in one transaction share what is pending: the machine takes and gives what they said.
+        QFEnergyStorage cell = (QFEnergyStorage) cluster.getEnergyStorage(null);
+        cell.setEnergyStored(cell.getMaxEnergyStored() - 500);
+        try (Transaction t = Transaction.openOuter()) {
+            assertEquals(500, side.insert(500, t));
+            assertEquals(0, EnergyStorage.SIDED.find(game.world, POS, class_2350.field_11033).insert(500, t));
+            t.commit();
+        }
+        assertEquals(cell.getMaxEnergyStored(), cluster.getEnergyStored());
+        cell.setEnergyStored(500);
+        try (Transaction t = Transaction.openOuter()) {
+            assertEquals(500, side.extract(500, t));
+            assertEquals(0, EnergyStorage.SIDED.find(game.world, POS, UP).extract(500, t));
+            t.commit();
+        }
+        assertEquals(0, cluster.getEnergyStored());
+
         // A foreign Team Reborn storage, used as the mod's own.
         long[] amount = {0};
         class Foreign extends SnapshotParticipant<Long> implements EnergyStorage {
@@ -240,6 +262,30 @@ class MachineTest {
         assertEquals(1000, foreign.receiveEnergy(5000, false));
         assertEquals(400, foreign.extractEnergy(400, false));
         assertEquals(600, foreign.getEnergyStored());
+    }
+
+    @Test
+    void minedWithAPickaxeEachBlockDropsWhatItsLootTableNamesAndAMachineKeepsTierAndEnergy() {
+        class_1799 pickaxe = new class_1799(new class_1792(new class_1792.class_1793().method_57349(class_9334.field_50077,
+                new class_9424(List.of(new class_9424.class_9425(class_7923.field_41175.method_40260(class_3481.field_33715),
+                        Optional.empty(), Optional.of(true))), 1f, 1))));
+        placeFrom(extractorStack(2, 80_000), POS);
+        player.method_6122(MAIN, pickaxe);
+        player.field_13974.method_14266(POS);
+        class_2487 data = drops(POS).get(0).method_57824(class_9334.field_49611).method_57461();
+        assertEquals(List.of(2, 80_000), List.of(data.method_10550("Tier"), data.method_10550("Energy")));
+
+        for (RegistrySupplier<? extends class_2248> entry : QuantumBlocks.BLOCKS.getEntries()) {
+            class_2248 block = entry.get();
+            game.place(POS, block.method_9564());
+            player.field_13974.method_14266(POS);
+            class_1792 loot = block == QuantumBlocks.TITANIUM_ORE.getBlock() ? QuantumItems.RAW_TITANIUM.get() : block.method_8389();
+            assertEquals(List.of(loot), drops(POS).stream().map(class_1799::method_7909).toList(), entry.getId().toString());
+        }
+        player.method_6122(MAIN, class_1799.field_8037);
+        game.place(POS, QuantumBlocks.DARKSTONE.getBlock().method_9564());
+        player.field_13974.method_14266(POS);
+        assertEquals(List.of(), drops(POS), "a bare hand is not the right tool");
     }
 
     @Test
