@@ -2,11 +2,16 @@
 package net.minecraft;
 
 public class class_3545<A, B> { // util/Pair
+    private final A left;
     private final B right;
 
-    /** Only the right value is kept: nothing here reads the left one. */
     public class_3545(A left, B right) {
+        this.left = left;
         this.right = right;
+    }
+
+    public A method_15442() { // getLeft
+        return left;
     }
 
     public B method_15441() { // getRight

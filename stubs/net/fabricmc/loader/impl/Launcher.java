@@ -19,7 +19,7 @@ import net.minecraft.class_7923;
 
 /**
  * Does the loader's part: reads fabric.mod.json from the classpath, marks the mods as loaded, runs the "main"
- * then the "client" entry points (so the side is CLIENT), prints the ids in each registry and returns.
+ * entry points (Trinkets' first, when it is on the classpath) then the "client" entry points (so the side is CLIENT), prints the ids in each registry and returns.
  */
 public final class Launcher {
     private Launcher() {
@@ -36,12 +36,14 @@ public final class Launcher {
         FabricLoaderImpl loader = FabricLoaderImpl.INSTANCE;
         loader.environment = EnvType.CLIENT;
         loader.mods.addAll(List.of(mod.get("id").getAsString(), "minecraft", "fabricloader", "fabric-api"));
+        JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
+        List<String> main = entrypoints(entrypoints, "main");
         if (onClasspath("dev.emi.trinkets.api.TrinketsApi")) {
             loader.mods.add("trinkets");
+            main.add(0, "dev.emi.trinkets.TrinketsMod");
         }
 
-        JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
-        for (String name : entrypoints(entrypoints, "main")) {
+        for (String name : main) {
             ((ModInitializer) create(name)).onInitialize();
         }
         for (String name : entrypoints(entrypoints, "client")) {
