@@ -42,6 +42,10 @@ public class class_304 { // client/option/KeyBinding
         return boundKey.method_1441();
     }
 
+    public boolean method_1434() { // isPressed
+        return pressed;
+    }
+
     /** True once per press not yet consumed. */
     public boolean method_1436() { // wasPressed
         if (timesPressed == 0) {

@@ -34,10 +34,13 @@ public class class_310 { // client/MinecraftClient
         }
     }
 
-    /** One client tick: the open screen ticks, then END_CLIENT_TICK fires. */
+    /** One client tick: the open screen ticks, then the player, then END_CLIENT_TICK fires. */
     public void method_1574() { // tick
         if (field_1755 != null) {
             field_1755.method_25393();
+        }
+        if (field_1724 != null) {
+            field_1724.method_5773();
         }
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
     }

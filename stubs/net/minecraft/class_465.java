@@ -5,7 +5,9 @@ package net.minecraft;
 public abstract class class_465<T extends class_1703> extends class_437 { // client/gui/screen/ingame/HandledScreen
     public int field_2792 = 176; // backgroundWidth
     public int field_2779 = 166; // backgroundHeight
+    /** Protected in Minecraft; public as the mod's access widener makes it. */
     public int field_2776; // x
+    /** Protected in Minecraft; public as the mod's access widener makes it. */
     public int field_2800; // y
     public final T field_2797; // handler
 
@@ -34,5 +36,16 @@ public abstract class class_465<T extends class_1703> extends class_437 { // cli
 
     protected void method_2388(class_332 context, int mouseX, int mouseY) { // drawForeground
         context.method_51439(field_22793, field_22785, 8, 6, 0x404040, false);
+    }
+
+    /** The tooltip of the stack in the slot under the point (x, y), unless the cursor carries a stack. */
+    protected void method_2380(class_332 context, int x, int y) { // drawMouseoverTooltip
+        if (!field_2797.method_34255().method_7960()) return;
+        for (class_1735 slot : field_2797.field_7761) {
+            int left = field_2776 + slot.field_7873, top = field_2800 + slot.field_7872;
+            if (slot.method_7682() && slot.method_7681() && x >= left - 1 && x < left + 17 && y >= top - 1 && y < top + 17) {
+                context.method_51437(field_22793, method_25408(field_22787, slot.method_7677()), slot.method_7677().method_32347(), x, y);
+            }
+        }
     }
 }

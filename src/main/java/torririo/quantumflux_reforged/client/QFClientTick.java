@@ -21,6 +21,9 @@ import net.minecraft.class_746;
  */
 public final class QFClientTick {
 
+    /** Whether the player was off the ground when the last tick ended, that is before this tick's jump lifted them. */
+    private static boolean inAir;
+
     private QFClientTick() {}
 
     public static void tick(class_310 client) {
@@ -38,14 +41,16 @@ public final class QFClientTick {
         if (wheel && client.field_1755 == null) openWheel(client, player);
 
         // Blink: jump pressed again while in the air with an anklet worn (the inferred gesture; no
-        // loader binds a key for it). Players who may fly keep double-jump for flight. The server
-        // decides everything else (power, cooldown, destination).
+        // loader binds a key for it). By now this tick's jump has lifted the player, so "in the air"
+        // is read from the end of the last tick. Players who may fly keep double-jump for flight.
+        // The server decides everything else (power, cooldown, destination).
         boolean jumped = false;
         while (client.field_1690.field_1903.method_1436()) jumped = true;
-        if (jumped && client.field_1755 == null && !player.method_24828()
+        if (jumped && client.field_1755 == null && inAir
                 && !player.method_31549().field_7478 && !PhaseAnkletItem.find(player).method_7960()) {
             QuantumNetworking.sendToServer(new BlinkPacket());
         }
+        inAir = !player.method_24828();
     }
 
     /** Opens the wheel for the first hand holding a staff, as SelectModulePacket picks it, if the player has modules. */

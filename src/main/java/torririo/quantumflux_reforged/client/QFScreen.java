@@ -11,7 +11,7 @@ import net.minecraft.class_465;
 
 /**
  * What the mod's plain screens share: a grey panel of the given size with a darker square behind
- * each slot, and the colour channel line.
+ * each slot, the hovered slot's tooltip, and the colour channel line.
  */
 public abstract class QFScreen<T extends class_1703> extends class_465<T> {
 
@@ -30,6 +30,13 @@ public abstract class QFScreen<T extends class_1703> extends class_465<T> {
             g.method_25294(x + slot.field_7873 - 1, y + slot.field_7872 - 1,
                     x + slot.field_7873 + 17, y + slot.field_7872 + 17, 0xFF8B8B8B);
         }
+    }
+
+    /** The screen, then the tooltip of the hovered slot's stack, which the base screen does not draw. */
+    @Override
+    public void method_25394(class_332 g, int mouseX, int mouseY, float partialTick) {
+        super.method_25394(g, mouseX, mouseY, partialTick);
+        method_2380(g, mouseX, mouseY);
     }
 
     /** The channel line at {@code y}; an uncoloured network (-1) has no channel. */

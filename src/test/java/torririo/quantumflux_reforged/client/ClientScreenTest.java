@@ -108,12 +108,11 @@ class ClientScreenTest {
         WirelessTransmitterBlockEntity transmitter = placeAndOpen(QuantumBlocks.WIRELESS_TRANSMITTER, pos);
         class_465<?> screen = openOnClient();
         assertInstanceOf(WirelessTransmitterScreen.class, screen);
-        sync(screen.method_17577(), 70_000, transmitter.getMaxEnergyStored(), 250, transmitter.getTransferRate(), -1);
+        sync(screen.method_17577(), 250, transmitter.getTransferRate(), -1);
         List<String> texts = draw(screen, 0, 0);
-        assertEquals("gui.quantumflux_reforged.wireless_transmitter.stored[70k, "
-                + FluxText.compact(transmitter.getMaxEnergyStored()) + "]", texts.get(1));
-        assertEquals("gui.quantumflux_reforged.wireless_transmitter.in[250]", texts.get(2));
-        assertEquals("gui.quantumflux_reforged.wireless.channel[gui.quantumflux_reforged.wireless.no_channel]", texts.get(4));
+        assertEquals(List.of("Title", "gui.quantumflux_reforged.wireless_transmitter.in[250]",
+                "gui.quantumflux_reforged.wireless_transmitter.rate[" + FluxText.compact(transmitter.getTransferRate()) + "]",
+                "gui.quantumflux_reforged.wireless.channel[gui.quantumflux_reforged.wireless.no_channel]"), texts);
 
         // The flux core's screen reads the client's copy of the core, as its last sync left it.
         pos = new class_2338(6, 0, 1);
@@ -142,9 +141,14 @@ class ClientScreenTest {
     }
 
     @Test
-    void storehouseScrollMovesOneRowAndTellsTheServerOnlyOfAChange() {
+    void storehouseShowsTheHoveredStacksTooltipAndScrollsOneRowTellingTheServerOnlyOfAChange() {
         placeAndOpen(QuantumBlocks.STOREHOUSE, new class_2338(1, 0, 4));
         StorehouseScreen screen = openOnClient();
+        class_1735 first = screen.method_17577().method_7611(0);
+        first.method_7673(new class_1799(QuantumItems.SILICA.get(), 64));
+        assertEquals(List.of("Title", "item.quantumflux_reforged.silica"), draw(screen,
+                screen.field_2776 + first.field_7873 + 4, screen.field_2800 + first.field_7872 + 4));
+
         StorehouseMenu serverMenu = (StorehouseMenu) server.field_7512;
         assertTrue(screen.method_25401(0, 0, 0, -1));
         assertEquals(1, serverMenu.getScrollRow());

@@ -101,6 +101,7 @@ class ClientTest {
     void serverPayloadsReachTheClientAndDisconnectClearsThem() {
         linkAndAnklet();
         NetworkKey key = game.network(server, 14, 5_000);
+        game.player("sam"); // unlinked; what is sent to sam does not reach this client
         game.tick(1);
         FluxHudPacket hud = ClientFluxState.get();
         assertTrue(hud.linked());
@@ -170,8 +171,9 @@ class ClientTest {
         linkAndAnklet();
         double z = server.method_23321();
         me.method_24830(true);
-        jump();
-        me.method_24830(false);
+        mc.method_1574();
+        jump(); // the jump lifts the player before the end of the tick
+        assertFalse(me.method_24828());
         me.method_31549().field_7478 = true;
         jump();
         assertEquals(z, server.method_23321(), 1e-9);

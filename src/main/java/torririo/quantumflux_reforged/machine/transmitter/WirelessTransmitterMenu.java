@@ -14,12 +14,12 @@ import net.minecraft.class_3919;
 import net.minecraft.class_9129;
 
 /**
- * The wireless transmitter's menu. It has no slots; it shows the transmitter's stored and max
- * energy, what reached its network over the previous tick, its network's transfer rate and its
- * colour channel.
+ * The wireless transmitter's menu. It has no slots; it shows what reached the transmitter's
+ * network over the previous tick, its network's transfer rate and its colour channel (the
+ * transmitter is a node with no cell of its own).
  */
 public class WirelessTransmitterMenu extends QFMenu {
-    private static final int VALUES = 5;
+    private static final int VALUES = 3;
 
     @Nullable
     private final WirelessTransmitterBlockEntity blockEntity;
@@ -31,8 +31,7 @@ public class WirelessTransmitterMenu extends QFMenu {
 
     /** Server side: the values are read live from the block entity. */
     public WirelessTransmitterMenu(int windowId, class_1661 playerInventory, WirelessTransmitterBlockEntity be) {
-        this(windowId, splitValues(be::getEnergyStored, be::getMaxEnergyStored, be::getReportedIn,
-                be::getTransferRate, be::getColorId), be);
+        this(windowId, splitValues(be::getReportedIn, be::getTransferRate, be::getColorId), be);
     }
 
     private WirelessTransmitterMenu(int windowId, class_3913 data,
@@ -42,25 +41,17 @@ public class WirelessTransmitterMenu extends QFMenu {
         addValues(data);
     }
 
-    public int getEnergyStored() {
+    public int getReportedIn() {
         return value(0);
     }
 
-    public int getMaxEnergyStored() {
-        return value(1);
-    }
-
-    public int getReportedIn() {
-        return value(2);
-    }
-
     public int getTransferRate() {
-        return value(3);
+        return value(1);
     }
 
     /** The colour channel; -1 is uncoloured. */
     public int getColorId() {
-        return value(4);
+        return value(2);
     }
 
     /** No slots, so nothing moves. */

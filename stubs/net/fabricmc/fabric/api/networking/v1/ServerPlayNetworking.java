@@ -9,8 +9,9 @@ import net.minecraft.class_3222;
 import net.minecraft.class_8710;
 
 /**
- * Server side of play networking. There is no connection here: {@link #send} encodes the payload with its
- * S2C codec and hands what decodes to the client receiver (see {@link ClientPlayNetworking}).
+ * Server side of play networking. There is no connection here: {@link #send} to the client's own player
+ * ({@link ClientPlayNetworking#connection}) encodes the payload with its S2C codec and hands what decodes to
+ * the client receiver; other players have no client here, so what is sent to them goes nowhere.
  */
 public final class ServerPlayNetworking {
     private static final Map<class_8710.class_9154<?>, PlayPayloadHandler<?>> RECEIVERS = new HashMap<>();
@@ -25,6 +26,7 @@ public final class ServerPlayNetworking {
     }
 
     public static void send(class_3222 player, class_8710 payload) {
+        if (player != ClientPlayNetworking.connection) return;
         class_8710 received = PayloadTypeRegistry.transfer(PayloadTypeRegistry.playS2C(), payload,
                 player.method_56673());
         ClientPlayNetworking.receive(received);
