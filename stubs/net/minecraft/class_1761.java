@@ -35,15 +35,11 @@ public class class_1761 { // item/ItemGroup
 
     /** Where the tab is placed. */
     public enum class_7915 { // item/ItemGroup$Row
-        field_47324, // TOP
-        field_47325 // BOTTOM
     }
 
     /** Where an added stack shows. */
     public enum class_7705 { // item/ItemGroup$StackVisibility
-        field_40191, // PARENT_AND_SEARCH_TABS
-        field_40192, // PARENT_TAB_ONLY
-        field_40193 // SEARCH_TAB_ONLY
+        field_40191 // PARENT_AND_SEARCH_TABS
     }
 
     /** What the tab is filled in: the registries. */

@@ -18,7 +18,6 @@ public class class_1921 { // client/render/RenderLayer
         return LAYERS.computeIfAbsent(name, class_1921::new);
     }
 
-    public static class_1921 method_23577() { return named("solid"); } // getSolid
     public static class_1921 method_23581() { return named("cutout"); } // getCutout
     public static class_1921 method_23583() { return named("translucent"); } // getTranslucent
     public static class_1921 method_23593() { return named("lightning"); } // getLightning

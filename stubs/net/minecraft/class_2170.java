@@ -10,8 +10,6 @@ public class class_2170 { // server/command/CommandManager
 
     /** Which kind of server the commands are registered for. */
     public enum class_5364 { // server/command/CommandManager$RegistrationEnvironment
-        field_25419, // ALL
-        field_25420, // DEDICATED
-        field_25421  // INTEGRATED
+        field_25419 // ALL
     }
 }

@@ -127,11 +127,6 @@ public class class_2248 extends class_4970 implements class_1935 { // block/Bloc
         world.method_8649(new class_1542(world, x, y, z, stack));
     }
 
-    /** Drops what the block's loot table names, without a block entity. */
-    public static void method_9497(class_2680 state, class_1937 world, class_2338 pos) { // dropStacks
-        method_9511(state, world, pos, null, null, class_1799.field_8037);
-    }
-
     @Override
     public String toString() {
         class_2960 id = class_7923.field_41175.method_10221(this);

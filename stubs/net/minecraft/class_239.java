@@ -16,7 +16,6 @@ public abstract class class_239 { // util/hit/HitResult
     /** The kind of thing hit. */
     public enum class_240 { // util/hit/HitResult$Type
         field_1333, // MISS
-        field_1332, // BLOCK
-        field_1331  // ENTITY
+        field_1332 // BLOCK
     }
 }

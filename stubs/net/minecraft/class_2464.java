@@ -4,6 +4,5 @@ package net.minecraft;
 /** How a block is drawn. */
 public enum class_2464 { // block/BlockRenderType
     field_11455, // INVISIBLE
-    field_11456, // ENTITYBLOCK_ANIMATED
     field_11458  // MODEL
 }

@@ -4,6 +4,5 @@ package net.minecraft;
 /** Whether an effect helps, harms or neither. */
 public enum class_4081 { // entity/effect/StatusEffectCategory
     field_18271, // BENEFICIAL
-    field_18272, // HARMFUL
-    field_18273 // NEUTRAL
+    field_18272 // HARMFUL
 }
