@@ -1,6 +1,7 @@
 package torririo.quantumflux_reforged.machine;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static torririo.quantumflux_reforged.TestGame.hit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +47,6 @@ class MachineTest {
     }
 
     void placeFrom(class_1799 stack, class_2338 pos) { TestGame.placeFrom(player, stack, pos); }
-    static class_3965 hit(class_2338 pos, class_2350 side) { return TestGame.hit(pos, side); }
 
     /** The server's block use: a sneaking player with something in hand skips the block and uses the item. */
     void use(class_2338 pos, class_2350 side) {

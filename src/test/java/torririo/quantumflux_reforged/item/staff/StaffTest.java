@@ -1,6 +1,7 @@
 package torririo.quantumflux_reforged.item.staff;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static torririo.quantumflux_reforged.TestGame.hit;
 
 import java.util.List;
 
@@ -59,10 +60,6 @@ class StaffTest {
 
     private void use(class_1799 stack) {
         stack.method_7909().method_7836(world, player, MAIN);
-    }
-
-    private static class_3965 hit(class_2338 pos, class_2350 side) {
-        return TestGame.hit(pos, side);
     }
 
     private boolean air(class_2338 pos) {
