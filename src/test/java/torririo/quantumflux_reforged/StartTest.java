@@ -2,13 +2,10 @@ package torririo.quantumflux_reforged;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -18,7 +15,6 @@ import java.util.function.Supplier;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -260,13 +256,8 @@ class StartTest {
         assertEquals(List.of(QuantumBlocks.DARKSTONE.getBlock(), QuantumBlocks.TITANIUM_ORE.getBlock()), placed);
     }
 
-    /** Shipped worldgen data, read from the classpath as the game's data loader would find it. */
+    /** Shipped worldgen data. */
     private static JsonObject data(class_2960 id, String kind) throws Exception {
-        String path = "data/" + id.method_12836() + "/worldgen/" + kind + "/" + id.method_12832() + ".json";
-        var in = StartTest.class.getClassLoader().getResourceAsStream(path);
-        assertNotNull(in, path);
-        try (var reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(reader).getAsJsonObject();
-        }
+        return TestGame.data(id.method_12836() + "/worldgen/" + kind + "/" + id.method_12832());
     }
 }

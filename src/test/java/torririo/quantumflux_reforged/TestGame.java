@@ -1,5 +1,16 @@
 package torririo.quantumflux_reforged;
 
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderContext;
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
 import net.fabricmc.loader.impl.Launcher;
@@ -110,6 +121,16 @@ public final class TestGame {
         WorldRenderEvents.AFTER_TRANSLUCENT.invoker().afterTranslucent(
                 new WorldRenderContext(matrices, buffers, view, ignoreFreeze -> 0.5f));
         return buffers.drawnVertices;
+    }
+
+    /** A shipped data file, {@code data/<path>.json}, read from the classpath as the game's data loader finds it. */
+    public static JsonObject data(String path) throws IOException {
+        String file = "data/" + path + ".json";
+        InputStream in = TestGame.class.getClassLoader().getResourceAsStream(file);
+        assertNotNull(in, file);
+        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
     }
 
     static final class Battery extends class_1792 implements ChargeableItem {

@@ -2,12 +2,9 @@ package torririo.quantumflux_reforged.fabric.compat;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.jupiter.api.Test;
 
@@ -70,16 +67,9 @@ class TrinketsCompatTest {
         assertEquals(10_000 - 10 - 100, FluxNetworks.stored(game.world, key));
 
         // The slot to wear them in: players get the accessory slot the mod declares, which takes any item.
-        JsonObject entities = data("entities/quantumflux_reforged");
+        JsonObject entities = TestGame.data("trinkets/entities/quantumflux_reforged");
         assertEquals("[\"player\"]", entities.get("entities").toString());
         String slot = entities.getAsJsonArray("slots").get(0).getAsString();
-        assertEquals("[\"trinkets:all\"]", data("slots/" + slot).get("validator_predicates").toString());
-    }
-
-    private static JsonObject data(String path) throws Exception {
-        try (var in = new InputStreamReader(TrinketsCompatTest.class.getClassLoader()
-                .getResourceAsStream("data/trinkets/" + path + ".json"), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
+        assertEquals("[\"trinkets:all\"]", TestGame.data("trinkets/slots/" + slot).get("validator_predicates").toString());
     }
 }

@@ -2,12 +2,9 @@ package torririo.quantumflux_reforged.item.armor;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.jupiter.api.Test;
 
@@ -24,11 +21,7 @@ class ArmorModuleTest {
 
     /** The recipe as the game loads it: the shipped JSON, decoded by the serializer its type names. */
     private static ArmorModuleRecipe recipe() throws Exception {
-        JsonObject json;
-        try (var in = new InputStreamReader(ArmorModuleTest.class.getClassLoader()
-                .getResourceAsStream("data/quantumflux_reforged/recipe/armor_module.json"), StandardCharsets.UTF_8)) {
-            json = JsonParser.parseReader(in).getAsJsonObject();
-        }
+        JsonObject json = TestGame.data("quantumflux_reforged/recipe/armor_module");
         class_1865<?> serializer = class_7923.field_41189.method_10223(class_2960.method_60654(json.get("type").getAsString()));
         return (ArmorModuleRecipe) serializer.method_53736().decode(json).getOrThrow();
     }
