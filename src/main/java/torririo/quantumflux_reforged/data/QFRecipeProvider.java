@@ -150,8 +150,7 @@ public class QFRecipeProvider extends RecipeProvider {
         shaped(writer, QuantumBlocks.WIRELESS_TRANSMITTER.getItem(), ingredients('Q', QuantumItems.QUANTUM_DISK.get(), 'A', QuantumItems.AMPLIFICATION_CRYSTAL.get(),
                         'M', QuantumBlocks.MACHINE_BLOCK.getItem(), 'P', Tags.Items.ENDER_PEARLS),
                 "PQP", "AMA");
-        // The shaped recipe gets a plain item taken from the tiered ingredient. The ingredient
-        // object itself is not used here.
+        // The shaped recipe takes the tiered ingredient itself, so only an advanced cluster fits.
         shaped(writer, QuantumBlocks.ZERO_POINT_EXTRACTOR.getItem(), ingredients('A', QuantumItems.AMPLIFICATION_CRYSTAL.get(), 'Z', QuantumItems.ZBQ7.get(),
                         'Q', QuantumItems.QUIBIT_CRYSTAL.get(), 'M', getQuibitClusterTier(MachineTier.ADVANCED), 'S', QuantumItems.STEEL_INGOT.get()),
                 "AZA", "QMQ", "SSS");
@@ -371,11 +370,13 @@ public class QFRecipeProvider extends RecipeProvider {
     }
 
     /**
-     * Values are either a TagKey or an ItemLike. Any other type fails with ClassCastException.
+     * Values are a TagKey, an Ingredient or an ItemLike. Any other type fails with ClassCastException.
      */
     private void defineIngredient(ShapedRecipeBuilder builder, char symbol, Object value) {
         if (value instanceof TagKey<?> tag) {
             builder.m_206416_(symbol, tag);
+        } else if (value instanceof Ingredient ingredient) {
+            builder.m_126124_(symbol, ingredient);
         } else {
             builder.m_126127_(symbol, (ItemLike) value);
         }
@@ -424,10 +425,10 @@ public class QFRecipeProvider extends RecipeProvider {
 
 
     /**
-     * Only the item of the first matching stack is taken. An empty stack array would throw.
+     * A cluster of exactly this tier.
      */
-    private ItemLike getQuibitClusterTier(MachineTier tier) {
-        return TieredQuibitClusterIngredient.of(tier).m_43908_()[0].m_41720_();
+    private Ingredient getQuibitClusterTier(MachineTier tier) {
+        return TieredQuibitClusterIngredient.of(tier);
     }
 
     /**

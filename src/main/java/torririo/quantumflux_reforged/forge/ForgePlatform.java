@@ -107,7 +107,7 @@ public class ForgePlatform implements QFPlatform {
         // One DeferredRegister per registry key, created on first use. The cast holds because each
         // key maps to the register created for it.
         DeferredRegister<T> register = (DeferredRegister<T>) registers.computeIfAbsent(registry,
-                key -> DeferredRegister.create(key, "quantumflux_reforged"));
+                key -> DeferredRegister.create(registry, "quantumflux_reforged"));
         RegistryObject<I> object = register.register(name, factory);
         // RegistryObject is live after the registry freezes, so the supplier can be a thin wrapper
         return new RegistrySupplier<I>() {

@@ -5,8 +5,10 @@ import torririo.quantumflux_reforged.creative.QuantumCreativeTabs;
 import torririo.quantumflux_reforged.forge.client.ForgeClientEvents;
 import torririo.quantumflux_reforged.forge.compat.CuriosCompat;
 import torririo.quantumflux_reforged.platform.Services;
+import torririo.quantumflux_reforged.recipe.TieredQuibitClusterIngredient;
 
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.common.crafting.CraftingHelper;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.DistExecutor;
@@ -28,6 +30,8 @@ public class QuantumFluxForge {
         // attaches registers that already exist.
         QuantumFlux.init();
         ((ForgePlatform) Services.PLATFORM).attachRegisters(modEventBus);
+        // The zero point extractor recipe names this ingredient type, so it must be known when recipes load.
+        CraftingHelper.register(TieredQuibitClusterIngredient.ID, TieredQuibitClusterIngredient.SERIALIZER);
         modEventBus.addListener(this::addCreative);
         ForgeEvents.register();
         // Curios integration only when the mod is present

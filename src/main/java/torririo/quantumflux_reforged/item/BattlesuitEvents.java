@@ -110,8 +110,10 @@ public final class BattlesuitEvents {
 	/** Draws {@code base} energy after discount; true if it was fully paid. */
 	private static boolean pay(class_1657 player, FluxLinks.Link link, class_1799 piece, int base) {
 		long cost = cost(piece, base);
-		// A missing link never pays. A draw returning less than the cost counts as unpaid.
-		return link != null && FluxLinks.draw(player, link, cost, false) >= cost;
+		// A missing link never pays. A cost the network can't cover in full counts as unpaid and
+		// draws nothing.
+		return link != null && FluxLinks.draw(player, link, cost, true) >= cost
+				&& FluxLinks.draw(player, link, cost, false) >= cost;
 	}
 
 	private static void effect(class_1657 player, class_6880<class_1291> effect, int amplifier, boolean active) {

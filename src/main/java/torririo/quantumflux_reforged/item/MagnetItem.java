@@ -60,8 +60,9 @@ public class MagnetItem extends class_1792 implements ToggleableItem, Upgradeabl
     if (level.field_9236 || !ToggleableItem.isActive(stack)) return;
 
     // The full cost must come through each tick, even with nothing in range. Otherwise nothing is
-    // pulled.
-    if (FluxLinks.draw(player, QFConfig.MAGNET_COST.get().intValue(), false)
+    // pulled and nothing is drawn.
+    if (!FluxLinks.canDraw(player, QFConfig.MAGNET_COST.get().intValue())
+        || FluxLinks.draw(player, QFConfig.MAGNET_COST.get().intValue(), false)
         < QFConfig.MAGNET_COST.get().intValue()) return;
 
     double range = range(stack);
@@ -96,7 +97,8 @@ public class MagnetItem extends class_1792 implements ToggleableItem, Upgradeabl
     for (class_1303 orb : orbs) {
       // Skips orbs already removed earlier in the same tick.
       if (orb.method_31481()) continue;
-      int xp = orb.method_5919();
+      // A merged orb counts once per orb merged into it.
+      int xp = orb.method_5919() * orb.field_27009;
       // The orb's experience goes straight to the player and the orb is discarded, with no pickup
       // delay.
       player.method_7255(xp);

@@ -49,6 +49,12 @@ public class TieredQuibitClusterIngredient extends Ingredient {
     }
 
     @Override
+    public boolean isSimple() {
+        // The tier lives in the stack's tag, so every match, shapeless ones included, goes through test().
+        return false;
+    }
+
+    @Override
     public JsonElement m_43942_() {
         JsonObject json = new JsonObject();
         // type holds this ingredient's ID so the JSON is read back through parse(JsonObject).

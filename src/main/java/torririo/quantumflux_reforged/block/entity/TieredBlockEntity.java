@@ -121,7 +121,8 @@ public abstract class TieredBlockEntity extends QuantumBlockEntity implements cl
         if (!canInfuse()) return UpgradeProgress.Outcome.NONE;
         // The gap is measured in game ticks. Pulses at 100 and 111 (gap 11) reset time and grace.
         // Pulses at 100 and 110 keep them.
-        if (gameTime - lastInfuseTick > 10) {
+        // The first pulse (no earlier one) counts as after a pause.
+        if (lastInfuseTick == Long.MIN_VALUE || gameTime - lastInfuseTick > 10) {
             upgrade.time = 0;
             upgrade.grace = 0;
         }

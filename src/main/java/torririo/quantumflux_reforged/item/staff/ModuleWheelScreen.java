@@ -26,6 +26,8 @@ public class ModuleWheelScreen extends class_437 {
     @Nullable
     private final StaffModule current;
     private int selected;
+    /** The cursor at the last render; the selection follows the cursor only when it moves, so a scroll's pick holds. */
+    private int lastMx = Integer.MIN_VALUE, lastMy = Integer.MIN_VALUE;
 
     public ModuleWheelScreen(List<StaffModules.Found> modules, @Nullable StaffModule current) {
         super(class_2561.method_43471("gui.quantumflux_reforged.staff_wheel"));
@@ -66,7 +68,9 @@ public class ModuleWheelScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 g, int mx, int my, float partialTick) {
-        updateSelection(mx, my);
+        if (mx != lastMx || my != lastMy) updateSelection(mx, my);
+        lastMx = mx;
+        lastMy = my;
         int cx = this.field_22789 / 2, cy = this.field_22790 / 2;
         disc(g, cx, cy, DISC, 0x77000000);
         ring(g, cx, cy, DISC, 0xAA3FBFFF);

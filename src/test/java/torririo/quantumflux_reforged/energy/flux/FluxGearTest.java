@@ -41,6 +41,7 @@ class FluxGearTest {
         class_1542 near = new class_1542(world, 3, 0, 0, new class_1799(QuantumItems.SILICA.get(), 4));
         class_1542 far = new class_1542(world, 20, 0, 0, stack(QuantumItems.SILICA.get()));
         class_1303 orb = new class_1303(world, 0, 0, 3, 5);
+        orb.field_27009 = 3; // three orbs of 5 merged into one
         world.method_8649(near);
         world.method_8649(far);
         world.method_8649(orb);
@@ -54,7 +55,7 @@ class FluxGearTest {
         assertTrue(near.method_31481() && orb.method_31481());
         assertFalse(far.method_31481());
         assertEquals(4, player.method_31548().method_18861(QuantumItems.SILICA.get()));
-        assertEquals(5, player.field_7495);
+        assertEquals(15, player.field_7495);
         assertEquals(990, stored());
     }
 
