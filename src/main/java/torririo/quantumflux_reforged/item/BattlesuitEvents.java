@@ -112,8 +112,7 @@ public final class BattlesuitEvents {
 		long cost = cost(piece, base);
 		// A missing link never pays. A cost the network can't cover in full counts as unpaid and
 		// draws nothing.
-		return link != null && FluxLinks.draw(player, link, cost, true) >= cost
-				&& FluxLinks.draw(player, link, cost, false) >= cost;
+		return link != null && FluxLinks.drawInFull(player, link, cost);
 	}
 
 	private static void effect(class_1657 player, class_6880<class_1291> effect, int amplifier, boolean active) {

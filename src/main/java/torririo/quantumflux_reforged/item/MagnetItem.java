@@ -61,9 +61,7 @@ public class MagnetItem extends class_1792 implements ToggleableItem, Upgradeabl
 
     // The full cost must come through each tick, even with nothing in range. Otherwise nothing is
     // pulled and nothing is drawn.
-    if (!FluxLinks.canDraw(player, QFConfig.MAGNET_COST.get().intValue())
-        || FluxLinks.draw(player, QFConfig.MAGNET_COST.get().intValue(), false)
-        < QFConfig.MAGNET_COST.get().intValue()) return;
+    if (!FluxLinks.drawInFull(player, FluxLinks.find(player), QFConfig.MAGNET_COST.get().intValue())) return;
 
     double range = range(stack);
     // Grows the player's box by range on every axis, so the area is a cuboid rather than a sphere.

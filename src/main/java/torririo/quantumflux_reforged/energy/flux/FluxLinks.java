@@ -75,6 +75,11 @@ public final class FluxLinks {
         return draw(player, find(player), amount, simulate);
     }
 
+    /** Draws {@code amount} only when the network covers all of it; whether it was paid. */
+    public static boolean drawInFull(class_1657 player, @Nullable Link link, long amount) {
+        return draw(player, link, amount, true) >= amount && draw(player, link, amount, false) >= amount;
+    }
+
     /** Whether the player's network could cover {@code amount} right now. */
     public static boolean canDraw(class_1657 player, long amount) {
         return draw(player, amount, true) >= amount;

@@ -84,10 +84,7 @@ public final class StaffActions {
 
     /** Draws the cost unless in creative; false (and nothing drawn) when the network cannot pay. */
     private static boolean pay(class_1657 player, long cost) {
-        if (player.method_7337()) return true;
-        if (!FluxLinks.canDraw(player, cost)) return false;
-        FluxLinks.draw(player, cost, false);
-        return true;
+        return player.method_7337() || FluxLinks.drawInFull(player, FluxLinks.find(player), cost);
     }
 
     @Nullable
