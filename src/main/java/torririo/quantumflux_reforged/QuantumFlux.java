@@ -83,10 +83,10 @@ public final class QuantumFlux {
             } else if (item == QuantumItems.BATTLESUIT_BOOTS.get()) {
                 // Only the boots entry triggers this, so the four moduled pieces are added once,
                 // as a group, right after the boots.
-                for (class_1792 armor : List.of((class_1792) QuantumItems.BATTLESUIT_HELMET.get(),
-                        (class_1792) QuantumItems.BATTLESUIT_CHESTPLATE.get(),
-                        (class_1792) QuantumItems.BATTLESUIT_LEGGINGS.get(),
-                        (class_1792) QuantumItems.BATTLESUIT_BOOTS.get())) {
+                for (class_1792 armor : List.of(QuantumItems.BATTLESUIT_HELMET.get(),
+                        QuantumItems.BATTLESUIT_CHESTPLATE.get(),
+                        QuantumItems.BATTLESUIT_LEGGINGS.get(),
+                        QuantumItems.BATTLESUIT_BOOTS.get())) {
                     output.method_45420(createModdedStack(armor));
                 }
             }

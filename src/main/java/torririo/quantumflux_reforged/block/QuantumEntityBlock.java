@@ -236,7 +236,7 @@ public abstract class QuantumEntityBlock extends class_2237 {
     protected static <E extends class_2586, A extends class_2586> class_5558<A> createTickerHelper(class_2591<A> givenType, class_2591<E> expectedType, class_5558<? super E> ticker) {
         // The ticker is returned only when both types are the same object. In that case E and A
         // are the same type, so the unchecked cast holds. Otherwise the result is null.
-        return expectedType == givenType ? (class_5558<A>) (class_5558) ticker : null;
+        return expectedType == givenType ? (class_5558<A>) ticker : null;
     }
 
 }

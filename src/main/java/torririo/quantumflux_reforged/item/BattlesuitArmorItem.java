@@ -34,7 +34,7 @@ public class BattlesuitArmorItem extends class_1738 implements UpgradeableItem {
 	}
 
 	public int getColor(class_1799 stack) {
-		class_9282 dyed = (class_9282) stack.method_57824(class_9334.field_49644);
+		class_9282 dyed = stack.method_57824(class_9334.field_49644);
 		// Only the low 24 bits are kept, e.g. 0xFF3366CC gives 0x3366CC. A stack without the
 		// component reads as 16777215.
 		return dyed == null ? 16777215 : dyed.comp_2384() & 0xffffff;

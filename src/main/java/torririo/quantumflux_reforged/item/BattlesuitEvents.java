@@ -374,14 +374,14 @@ public final class BattlesuitEvents {
 
 		// Each piece shields its ratio of the original amount, capped by what remains. A hit of 10
 		// against four tier-0 pieces stops 6 if paid, letting 4 through.
-		long perPoint = QFConfig.BATTLESUIT_ENERGY_PER_DAMAGE.get().intValue();
+		int perPoint = QFConfig.BATTLESUIT_ENERGY_PER_DAMAGE.get();
 		float remaining = amount;
 		for (class_1304 slot : ARMOR_SLOTS) {
 			if (remaining <= 0f) break;
 			class_1799 piece = piece(player, slot);
 			if (piece.method_7960()) continue;
 			// A perPoint of 0 or less gives unit 0, and absorption is then free.
-			long unit = cost(piece, (int) perPoint);
+			long unit = cost(piece, perPoint);
 			float shield = Math.min(amount * absorbRatio(piece), remaining);
 
 			float absorbed;

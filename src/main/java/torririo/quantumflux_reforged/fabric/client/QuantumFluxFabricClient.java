@@ -27,8 +27,6 @@ import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
 import net.fabricmc.fabric.api.client.screen.v1.ScreenMouseEvents;
 import net.minecraft.class_1921;
 import net.minecraft.class_2248;
-import net.minecraft.class_322;
-import net.minecraft.class_326;
 import net.minecraft.class_465;
 
 /**
@@ -46,7 +44,7 @@ public class QuantumFluxFabricClient implements ClientModInitializer {
 
         // Both renderers draw in the same post-translucent pass and get the same camera position
         // and partial tick, read from the same context.
-        WorldRenderEvents.AFTER_TRANSLUCENT.register((WorldRenderEvents.AfterTranslucent) ctx -> {
+        WorldRenderEvents.AFTER_TRANSLUCENT.register(ctx -> {
             FluxCoreRenderer.renderAll(ctx.matrixStack(), ctx.consumers(), ctx.camera().method_19326(),
                     ctx.tickCounter().method_60637(false));
 
@@ -55,9 +53,9 @@ public class QuantumFluxFabricClient implements ClientModInitializer {
         });
 
         ColorProviderRegistry.BLOCK.register(
-                (class_322) ClientRegistration::blockTint, ClientRegistration.tintedBlocks());
+                ClientRegistration::blockTint, ClientRegistration.tintedBlocks());
         ColorProviderRegistry.ITEM.register(
-                (class_326) ClientRegistration::itemTint, ClientRegistration.tintedItems());
+                ClientRegistration::itemTint, ClientRegistration.tintedItems());
 
         for (class_2248 block : ClientRegistration.tintedBlocks()) {
             BlockRenderLayerMap.INSTANCE.putBlock(block, class_1921.method_23581());
@@ -68,14 +66,14 @@ public class QuantumFluxFabricClient implements ClientModInitializer {
 
         KeyBindingHelper.registerKeyBinding(QFKeys.STAFF_WHEEL);
 
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) QFClientTick::tick);
+        ClientTickEvents.END_CLIENT_TICK.register(QFClientTick::tick);
 
-        HudRenderCallback.EVENT.register((HudRenderCallback) (guiGraphics, tickCounter) ->
+        HudRenderCallback.EVENT.register((guiGraphics, tickCounter) ->
                 FluxHud.render(guiGraphics));
 
         // Client flux state and beams are cleared on disconnect, so nothing from one server
         // session is still shown in the next.
-        ClientPlayConnectionEvents.DISCONNECT.register((ClientPlayConnectionEvents.Disconnect) (handler, client) -> {
+        ClientPlayConnectionEvents.DISCONNECT.register((handler, client) -> {
             ClientFluxState.clear();
             ClientBeams.clear();
         });

@@ -24,7 +24,6 @@ import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
-import net.minecraftforge.items.IItemHandlerModifiable;
 
 import top.theillusivec4.curios.api.CuriosApi;
 import top.theillusivec4.curios.api.CuriosCapability;
@@ -57,8 +56,7 @@ public final class CuriosCompat implements AccessoryBridge {
         // Empty slots are skipped. If the player has no curios handler, the returned list is
         // empty.
         List<ItemStack> stacks = new ArrayList<>();
-        CuriosApi.getCuriosHelper().getEquippedCurios(player).ifPresent(handler -> {
-            IItemHandlerModifiable inventory = handler;
+        CuriosApi.getCuriosHelper().getEquippedCurios(player).ifPresent(inventory -> {
             for (int i = 0; i < inventory.getSlots(); i++) {
                 ItemStack stack = inventory.getStackInSlot(i);
                 if (!stack.m_41619_()) stacks.add(stack);
