@@ -3,6 +3,8 @@ package net.minecraft;
 
 /** Math helpers, computed with java.lang.Math. */
 public class class_3532 { // util/math/MathHelper
+    public static final float field_29847 = (float) (Math.PI / 180.0); // RADIANS_PER_DEGREE
+
     public static float method_15374(float value) { return (float) Math.sin(value); } // sin
     public static float method_15362(float value) { return (float) Math.cos(value); } // cos
 

@@ -73,7 +73,7 @@ public final class QuantumFlux {
             } else if (item == QuantumItems.QUANTUM_STAFF.get()) {
                 class_1799 stack = new class_1799(item);
                 // Uses the same tier value as createModdedStack.
-                GearTiers.set(stack, 5);
+                GearTiers.set(stack, GearTiers.MAX);
                 // Builds the name from the item's translation key plus a suffix. Italics are
                 // switched off because custom names otherwise render italic.
                 stack.method_57379(class_9334.field_49631, class_2561.method_43471(item.method_7866(stack))
@@ -109,7 +109,7 @@ public final class QuantumFlux {
 
     private static class_1799 createModdedStack(class_1792 armorItem) {
         class_1799 stack = new class_1799(armorItem);
-        GearTiers.set(stack, 5);
+        GearTiers.set(stack, GearTiers.MAX);
         // This cast requires every item passed in to be a class_1738. The only caller passes the
         // four battlesuit pieces.
         class_1304 slot = ((class_1738) armorItem).method_7685();

@@ -18,11 +18,11 @@ public class AmplificationCrystalRenderer extends WireframeBoxItemRenderer {
     private AmplificationCrystalRenderer() {}
 
     // Bounce range of the particles on each axis.
-    private static final float PMIN = 0.32500002f;
+    private static final float PMIN = MIN + MARGIN;
     /**
      * PMIN + PMAX = 1, so the bounce is centred on 0.5 and spans 0.35 on each axis.
      */
-    private static final float PMAX = 0.675f;
+    private static final float PMAX = MAX - MARGIN;
 
     private static final int TRAIL_SAMPLES = 9;       // trail segments per particle
     /**

@@ -87,7 +87,7 @@ public final class ClientBeams {
         // holds.
         class_1309 owner = (class_1309) eOwner;
         // Degrees to radians (π / 180).
-        float yaw = class_3532.method_17821(pt, owner.field_6220, owner.field_6283) * 0.017453292F;
+        float yaw = class_3532.method_17821(pt, owner.field_6220, owner.field_6283) * class_3532.field_29847;
         class_243 fwd = new class_243(-class_3532.method_15374(yaw), 0, class_3532.method_15362(yaw));
         class_243 right = new class_243(-class_3532.method_15362(yaw), 0, -class_3532.method_15374(yaw));
         class_243 base = new class_243(class_3532.method_16436(pt, owner.field_6014, owner.method_23317()),

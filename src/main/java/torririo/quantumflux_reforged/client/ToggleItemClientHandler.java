@@ -10,6 +10,8 @@ import net.minecraft.class_310;
 import net.minecraft.class_437;
 import net.minecraft.class_465;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Shift + right-click on a toggleable item in any container screen asks the server to toggle it
  * ("Shift + R-Click to toggle."), instead of the usual click.
@@ -20,8 +22,8 @@ public final class ToggleItemClientHandler {
 
     /** True when the click was used for a toggle, so the screen must not handle it too. */
     public static boolean onMouseButtonPressed(class_437 screen, int button) {
-        // Button 1 is the right mouse button. Other screens than container screens have no slots.
-        if (button != 1 || !class_437.method_25442() || !(screen instanceof class_465<?> handled)) return false;
+        // Other screens than container screens have no slots.
+        if (button != GLFW.GLFW_MOUSE_BUTTON_RIGHT || !class_437.method_25442() || !(screen instanceof class_465<?> handled)) return false;
         // The click carries no position here, so the cursor is read and scaled to GUI units.
         class_310 client = class_310.method_1551();
         class_1041 window = client.method_22683();

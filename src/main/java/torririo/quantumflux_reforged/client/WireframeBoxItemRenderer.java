@@ -15,8 +15,8 @@ import net.minecraft.class_811;
  */
 public class WireframeBoxItemRenderer extends class_756 {
 
-    private static final float MIN = 0.3f;
-    private static final float MAX = 0.7f;
+    protected static final float MIN = 0.3f;
+    protected static final float MAX = 0.7f;
     private static final float[] EDGE_COLOR = {0.85f, 0.9f, 1f, 1f};
 
     protected WireframeBoxItemRenderer() {}

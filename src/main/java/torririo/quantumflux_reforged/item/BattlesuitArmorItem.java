@@ -28,16 +28,16 @@ import net.minecraft.class_9334;
 /** Custom armor with per-instance leather dye and a tint derived from the bound network color. */
 public class BattlesuitArmorItem extends class_1738 implements UpgradeableItem {
 	public BattlesuitArmorItem(class_6880<class_1741> material, class_1738.class_8051 type, class_1792.class_1793 properties) {
-		// Every new stack starts with the field_49644 component set to 16777215 (0xFFFFFF), so
+		// Every new stack starts with the field_49644 component set to PersonalTints.DEFAULT, so
 		// getColor has a value before the first inventory tick recolours it.
-		super(material, type, properties.method_57349(class_9334.field_49644, new class_9282(16777215, false)));
+		super(material, type, properties.method_57349(class_9334.field_49644, new class_9282(PersonalTints.DEFAULT, false)));
 	}
 
 	public int getColor(class_1799 stack) {
 		class_9282 dyed = stack.method_57824(class_9334.field_49644);
 		// Only the low 24 bits are kept, e.g. 0xFF3366CC gives 0x3366CC. A stack without the
-		// component reads as 16777215.
-		return dyed == null ? 16777215 : dyed.comp_2384() & 0xffffff;
+		// component reads as PersonalTints.DEFAULT.
+		return dyed == null ? PersonalTints.DEFAULT : dyed.comp_2384() & 0xffffff;
 	}
 
 	@Override

@@ -65,9 +65,6 @@ public final class BattlesuitEvents {
 		return 0.15f + 0.05f * GearTiers.get(piece);
 	}
 
-	/** Energy per auto-feed meal, before the efficiency discount. */
-	private static final int AUTO_FEED_COST = 100;
-
 	/** Minimum ticks between auto-feed eats (game time, not real-world). */
 	private static final int AUTO_FEED_COOLDOWN_TICKS = 20;
 
@@ -170,7 +167,7 @@ public final class BattlesuitEvents {
 		}
 		// Energy is drawn only after a food is found, so nothing is charged when there is nothing
 		// to eat.
-		if (best.method_7960() || !pay(player, link, head, AUTO_FEED_COST)) return;
+		if (best.method_7960() || !pay(player, link, head, ArmorModule.AUTO_FEED.cost())) return;
 
 		LAST_MEAL.put(player, now);
 		player.method_60492(player.method_37908(), best);
