@@ -96,11 +96,11 @@ public final class QuantumBlocks {
      * type factories can read the block.
      */
     private static <B extends class_2248, E extends class_2586> MachineEntry<B, E> machine(
-            String name, Supplier<B> factory, class_2591.class_5559<E> blockEntity, int tooltipLines) {
+            String name, Supplier<B> factory, class_2591.class_5559<E> blockEntityFactory, int tooltipLines) {
         RegistrySupplier<B> block = BLOCKS.register(name, factory);
         QuantumItems.ITEMS.register(name, () -> new MachineBlockItem(block.get(), new class_1792.class_1793(), tooltipLines));
         RegistrySupplier<class_2591<E>> type = BLOCK_ENTITIES.register(name, () ->
-                class_2591.class_2592.method_20528(blockEntity, block.get()).method_11034(null));
+                class_2591.class_2592.method_20528(blockEntityFactory, block.get()).method_11034(null));
         return new MachineEntry<>(block, type);
     }
 

@@ -309,7 +309,7 @@ public class QFRecipeProvider extends RecipeProvider {
 
     /**
      * The first ingredient is used for the unlock criterion. An empty ingredient list throws
-     * ArrayIndexOutOfBoundsException at line 277.
+     * ArrayIndexOutOfBoundsException at ingredients[0].
      */
     private void shapeless(Consumer<FinishedRecipe> writer, ItemLike result, int count, ItemLike... ingredients) {
         ShapelessRecipeBuilder builder = ShapelessRecipeBuilder.m_246517_(RecipeCategory.MISC, result, count);

@@ -65,8 +65,8 @@ public class TieredMachineUpgradeRecipe extends CustomRecipe {
             ItemStack stack = container.m_8020_(i);
             if (stack.m_41720_() instanceof MachineBlockItem) {
                 machine = stack;
-            } else if (stack.m_41720_() instanceof TierUpgradeItem uStack) {
-                upgradeItem = uStack;
+            } else if (stack.m_41720_() instanceof TierUpgradeItem upgrade) {
+                upgradeItem = upgrade;
             }
         }
 

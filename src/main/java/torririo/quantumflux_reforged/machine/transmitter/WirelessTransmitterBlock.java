@@ -79,10 +79,10 @@ public class WirelessTransmitterBlock extends AttachedNodeBlock {
         // An owner is recorded only when the placer is a player and a transmitter block-entity
         // exists at the position; any other placer leaves the owner null.
         if (!level.field_9236 && placer instanceof class_1657 player
-                && level.method_8321(pos) instanceof WirelessTransmitterBlockEntity entangler) {
-            entangler.assignOwnerIfUnset(player.method_5667());
+                && level.method_8321(pos) instanceof WirelessTransmitterBlockEntity transmitter) {
+            transmitter.assignOwnerIfUnset(player.method_5667());
             // The owner is assigned first, so it is already set when onPlaced runs.
-            NetworkAttune.onPlaced(entangler, player);
+            NetworkAttune.onPlaced(transmitter, player);
         }
     }
 

@@ -168,7 +168,7 @@ public class WirelessTransmitterBlockEntity extends MachineBlockEntity implement
 
     public static void serverTick(class_1937 level, class_2338 pos, class_2680 state, class_2586 be) {
         // Block entities of any other class are ignored.
-        if (be instanceof WirelessTransmitterBlockEntity entangler) entangler.tick();
+        if (be instanceof WirelessTransmitterBlockEntity transmitter) transmitter.tick();
     }
 
     // ----- MenuProvider -----
